@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * the LineupHandler singleton, which reports salary and player changes back through the listener
  * methods.
  */
-public class MyTeamActivity_ extends BaseActivity implements LineupHandler.LineupHandleListener {
+public class MyTeamActivity extends BaseActivity implements LineupHandler.LineupHandleListener {
 
     @Bind(R.id.submit_btn)
     Button submit_btn;
@@ -132,7 +132,7 @@ public class MyTeamActivity_ extends BaseActivity implements LineupHandler.Lineu
     }
 
     public static Intent getIntent(Context mContext, CollectionListModel collectionListModel, boolean isEdit, String lineupID, String lineUpType) {
-        Intent intent = new Intent(mContext, com.branorio.LineUp.MyTeamActivity_.class);
+        Intent intent = new Intent(mContext, com.branorio.LineUp.MyTeamActivity.class);
         // The key is the runtime class name of the model, while getIntentData reads it with
         // CollectionListModel.class.getName(). A subclass instance would therefore be stored under
         // a key that is never read.
@@ -144,13 +144,21 @@ public class MyTeamActivity_ extends BaseActivity implements LineupHandler.Lineu
     }
 
     public static Intent getIntent(Context mContext, CollectionListModel collectionListModel, boolean isEdit, String lineupID, String lineUpType, String fomation) {
-        Intent intent = new Intent(mContext, com.branorio.LineUp.MyTeamActivity_.class);
+        Intent intent = new Intent(mContext, com.branorio.LineUp.MyTeamActivity.class);
         intent.putExtra(collectionListModel.getClass().getName(), collectionListModel);
         intent.putExtra("LineupId", lineupID);
         intent.putExtra("isEdit", isEdit);
         intent.putExtra("lineUpType", lineUpType);
         intent.putExtra("formation", fomation);
         return intent;
+    }
+
+    /**
+     * teamName is the lineup's team name when an existing lineup is edited, "" for a new one. This
+     * screen does not show it.
+     */
+    public static Intent getIntent(Context mContext, CollectionListModel collectionListModel, boolean isEdit, String lineupID, String lineUpType, String fomation, String teamName) {
+        return getIntent(mContext, collectionListModel, isEdit, lineupID, lineUpType, fomation);
     }
 
     private void getLineUp() {
@@ -510,7 +518,7 @@ public class MyTeamActivity_ extends BaseActivity implements LineupHandler.Lineu
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
                 // Only server failures show an alert. Network failures are ignored here.
-                Dialogs.Alert(MyTeamActivity_.this,message, Dialogs.AlertType.Error);
+                Dialogs.Alert(MyTeamActivity.this,message, Dialogs.AlertType.Error);
             }
 
             @Override

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.branorio.R;
 
-public class MyTeamActivity_$$ViewBinder<T extends com.branorio.LineUp.MyTeamActivity_> implements butterknife.ButterKnife.ViewBinder<T> {
+public class MyTeamActivity$$ViewBinder<T extends com.branorio.LineUp.MyTeamActivity> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.submit_btn, "field 'submit_btn' and method 'onClick'");
