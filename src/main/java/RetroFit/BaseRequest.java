@@ -186,7 +186,8 @@ public class BaseRequest<T> {
         showLoader();
         Call<JsonElement> call;
         try {
-            call = ApiClient.getClient().postData(remainingURL, jsonObject, sessionKey,
+            // A call made with no body (null) sends an empty JSON object.
+            call = ApiClient.getClient().postData(remainingURL, jsonObject == null ? new JsonObject() : jsonObject, sessionKey,
                     Constant.isFreeApp ? "1" : "0");
         } catch (RuntimeException e) {
             deliverNetworkFailure(requestCode, e);

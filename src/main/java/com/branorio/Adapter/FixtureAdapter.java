@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.branorio.Functions;
 import com.branorio.Interface.OnItemClickListener;
 import com.branorio.Lobby.LobbyLeagueActivity;
+import com.branorio.Main.FixtureFragment;
 import com.branorio.Model.CollectionListMatchListModel;
 import com.branorio.Model.CollectionListModel;
 import com.branorio.Model.ContestModel;
@@ -408,6 +409,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.parentRl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    ((FixtureFragment) fragment).getGameDetailByCode(featuredContestList.get(position).getContest_unique_id());
                 }
             });
 

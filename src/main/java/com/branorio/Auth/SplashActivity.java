@@ -285,7 +285,7 @@ public class SplashActivity extends Activity {
                 // Passes the lineup_master_id from the current-week reply and the resolved
                 // currentWeek, so the team screen opens on the same week that was used to fetch
                 // the user detail.
-                mainIntent.putExtra("lineup_master_id", lineup_master_id);
+                mainIntent.putExtra("lineupMasterId", lineup_master_id);
                 mainIntent.putExtra("week", currentWeek);
                 mainIntent.putExtra("frompush", true);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -813,7 +813,7 @@ public class MyContestUpcomingFragment extends BaseFragment {
 
     /**
      * On success, the cached teams and the contest list are reloaded for currentContestModel, not
-     * for the contest argument. A failure with request code 101 offers to add funds; any other
+     * for the contest argument. A failure answered with code 101 offers to add funds; any other
      * failure shows the server message.
      */
     private void callAPIJoinGame(final ContestModel contestModel, String lineupMasterId, String promo_code) {
@@ -829,7 +829,7 @@ public class MyContestUpcomingFragment extends BaseFragment {
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
-                if (requestCode == 101) {
+                if ("101".equals(errorCode)) {
                     Dialogs.enoughCashDialog(getActivity(), contestModel, new DialogClickLitener() {
                         @Override
                         public void onClick(View view, String formation, Object... objects) {

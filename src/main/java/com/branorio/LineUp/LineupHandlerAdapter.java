@@ -29,7 +29,7 @@ public class LineupHandlerAdapter extends PlayerConstants {
      * list sizes.
      */
     int[] Formation = {1, 4, 4, 2};
-    public double remSalary = 0;
+    public double remSalary = 100;
 
     @Setter
     @Getter

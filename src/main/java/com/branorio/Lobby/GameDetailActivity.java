@@ -596,7 +596,7 @@ public class GameDetailActivity extends BaseActivity {
                 // Failure code 101 opens the cash dialog. Its button goes to MainActivity with the
                 // entry fee, and FLAG_ACTIVITY_CLEAR_TOP clears activities above an existing
                 // MainActivity.
-                if (requestCode == 101) {
+                if ("101".equals(errorCode)) {
                     Dialogs.enoughCashDialog(mContext, contestModel, new DialogClickLitener() {
                         @Override
                         public void onClick(View view, String formation, Object... objects) {

@@ -21,6 +21,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -50,6 +51,7 @@ import com.branorio.Main.MainActivity;
 import com.branorio.Model.CollectionListMatchListModel;
 import com.branorio.Model.CollectionListModel;
 import com.branorio.Model.ContestModel;
+import com.branorio.Model.FilterModel;
 import com.branorio.Model.TeamListModel;
 import com.branorio.R;
 import com.branorio.Session.SessionParam;
@@ -175,12 +177,21 @@ public class LobbyLeagueActivity extends BaseActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.mycontest, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         switch (id) {
             case android.R.id.home:
                 onBackPressed();
+                return true;
+            case R.id.action_filter:
+                startActivity(FilterScreen.getIntent(this, new FilterModel()));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -323,6 +334,7 @@ public class LobbyLeagueActivity extends BaseActivity {
 
     private void CallLobbyListApi(boolean isInbg, boolean cache) {
         final BaseRequest baseRequest = new BaseRequest<>(this);
+        final int requestOffset = offset;
 
         if (offset == 0 && lobbyLeagueAdapter != null) {
             contestModelArrayList.clear();
@@ -345,11 +357,12 @@ public class LobbyLeagueActivity extends BaseActivity {
                 JSONObject object = (JSONObject) baseRequest.getDataObject();
                 if (object != null) {
                     ArrayList<ContestModel> mList_ = baseRequest.getDataList(object.optJSONArray("contest_list"), ContestModel.class);
+                    if (requestOffset == 0) contestModelArrayList.clear();
                     contestModelArrayList.addAll(mList_);
                     offset = object.optInt("offset");
                     loadMore.setLoadingMore(object.optBoolean("is_load_more", false));
 
-                    lobbyLeagueAdapter.setList(mList_);
+                    lobbyLeagueAdapter.setList(new ArrayList<>(contestModelArrayList));
 
                 }
                 if (lobbyLeagueAdapter.getItemCount() == 0) {
@@ -387,7 +400,7 @@ public class LobbyLeagueActivity extends BaseActivity {
             bottom_loader_rl.post(new Runnable() {
                 @Override
                 public void run() {
-                    baseRequest.callAPIPost(1, object, getAppString(R.string.api_get_my_combos));
+                    baseRequest.callAPIPost(1, object, getAppString(R.string.api_get_contests_of_collection));
                 }
             });
 

@@ -1010,7 +1010,7 @@ public class CreateLeagueFragment extends BaseFragment {
             public void onFailure(int requestCode, String errorCode, String message) {
                 // A failure with code 101 opens enoughCashDialog. Any other failure shows the
                 // server's message.
-                if (requestCode == 101) {
+                if ("101".equals(errorCode)) {
                     Dialogs.enoughCashDialog(getActivity(), mContestModel, new DialogClickLitener() {
                         @Override
                         public void onClick(View view, String formation, Object... objects) {

@@ -339,7 +339,7 @@ public class FixtureFragment extends BaseFragment {
                     fixtureAdapter.setList(mList_,featuredContestList);
 
                     if (object.optString("is_load_more").equalsIgnoreCase("true")) {
-                        loadMore.setLoadingMore(false);
+                        loadMore.setLoadingMore(true);
                     } else {
                         loadMore.setLoadingMore(false);
                     }
@@ -770,7 +770,7 @@ public class FixtureFragment extends BaseFragment {
      * Fetches the contest with limit 100 and offset 0. Only a contest whose is_quick_contest is
      * "0" goes on to the team list.
      */
-    private void getGameDetailByCode(String contest_unique_id) {
+    public void getGameDetailByCode(String contest_unique_id) {
         BaseRequest newBaseRequest = new BaseRequest(getActivity(), this);
         newBaseRequest.setLoaderView(mLoader);
         newBaseRequest.setBaseRequestListner(new RequestReceiver() {

@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import com.facebook.CallbackManager;
 import com.branorio.BaseActivity;
+import com.branorio.Contest.LeaderBoardFragment;
 import com.branorio.Dashboard.BaseMainDashboardFragment;
 import com.branorio.Functions;
 import com.branorio.LeaderBoard.StandingsLeaderboardFragment;
@@ -50,6 +51,7 @@ import com.branorio.Setting.SettingFragment;
 import com.branorio.Utility.Dialogs;
 import com.branorio.Utility.FontLoader;
 import com.branorio.Utility.ImageLoader;
+import com.branorio.referfriend.ReferParentFragment;
 import com.google.gson.JsonObject;
 import com.twitter.sdk.android.Twitter;
 
@@ -330,10 +332,41 @@ public class MainActivity extends BaseActivity {
                     }, 200);
                 }
 
+            } else if (listString.equalsIgnoreCase(getString(R.string.nav_Lobby))) {
+                if (!(currentFragment instanceof FixtureFragment)) {
+                    fragment = new FixtureFragment();
+                    mMenuListview.setItemChecked(Selectedposition, true);
+                    ft.replace(R.id.fragment_container, fragment);
+                    ft.commit();
+                    mDrawerLayout.closeDrawer(Gravity.START);
+                }
+            } else if (listString.equalsIgnoreCase(getString(R.string.nav_leaderboard))) {
+                if (!(currentFragment instanceof LeaderBoardFragment)) {
+                    fragment = new LeaderBoardFragment();
+                    mMenuListview.setItemChecked(Selectedposition, true);
+                    ft.replace(R.id.fragment_container, fragment);
+                    ft.commit();
+                    mDrawerLayout.closeDrawer(Gravity.START);
+                }
+            } else if (listString.equalsIgnoreCase(getString(R.string.nav_refer_friend))) {
+                if (!(currentFragment instanceof ReferParentFragment)) {
+                    fragment = new ReferParentFragment();
+                    mMenuListview.setItemChecked(Selectedposition, true);
+                    ft.replace(R.id.fragment_container, fragment);
+                    ft.commit();
+                    mDrawerLayout.closeDrawer(Gravity.START);
+                }
             } else if (listString.equalsIgnoreCase(getString(R.string.nav_notifications))) {
                 if (!(currentFragment instanceof NotificationFragment)) {
                     fragment = new NotificationFragment();
+                    mMenuListview.setItemChecked(Selectedposition, true);
+                    ft.replace(R.id.fragment_container, fragment);
+                    ft.commit();
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 }
+            } else if (listString.equalsIgnoreCase(getString(R.string.add_fund))) {
+                setFragmentFinanceByPosi(1, listString);
+                mDrawerLayout.closeDrawer(Gravity.START);
             }
             else if (listString.equalsIgnoreCase(getString(R.string.nav_overview))) {
                 if (!(currentFragment instanceof OverViewFragment)) {
@@ -504,6 +537,7 @@ public class MainActivity extends BaseActivity {
         ViewGroup header = (ViewGroup) ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.nav_header_main, null, false);
         mUserName = (TextView) header.findViewById(R.id.user_name_tv);
+        mBalanceTV = (TextView) header.findViewById(R.id.balance_tv);
         mprofile_image_iv = (ImageView) header.findViewById(R.id.profile_image_iv);
         header.setOnClickListener(new View.OnClickListener() {
             @Override

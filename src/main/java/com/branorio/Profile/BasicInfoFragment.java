@@ -526,7 +526,7 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
             if (mpProfileModel.status.equalsIgnoreCase("1")) {
                 verify_email_tv.setVisibility(View.GONE);
             } else {
-                verify_email_tv.setVisibility(View.GONE);
+                verify_email_tv.setVisibility(View.VISIBLE);
             }
             vE_profile_username.setText(profileData.user_name);
             vE_profile_phone_number.setText(profileData.phone_no);

@@ -197,7 +197,14 @@ public class UtilityFunctions {
         }
     }
 
+    /**
+     * Hides the keyboard shown for the field. A field not yet looked up (null, as SignUpActivity
+     * passes before its views are found) is skipped.
+     */
     public static void hideSoftKeyboard(EditText editText) {
+        if (editText == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -125,13 +125,13 @@ public class ReferDetailFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 if (baseRequest.getDataObject() != null) {
                     JSONObject object = (JSONObject) baseRequest.getDataObject();
-                    // The adapter shows the list from this response only. offset and is_load_more
+                    // Each page is added after the rows already shown. offset and is_load_more
                     // from the same reply decide whether and from where the next page loads. A
                     // missing is_load_more counts as false, which stops further paging.
-                    refferalModelArrayList = baseRequest.getDataList(object.optJSONArray("referral"), RefferalModel.class);
+                    refferalModelArrayList.addAll(baseRequest.getDataList(object.optJSONArray("referral"), RefferalModel.class));
                     offset = object.optInt("offset");
                     loadMore.setLoadingMore(object.optBoolean("is_load_more", false));
-                    referAdapter.setList(refferalModelArrayList);
+                    referAdapter.setList(new ArrayList<>(refferalModelArrayList));
                 }
                 // The empty label follows the adapter's count, so a reply without a data object
                 // keeps whatever the adapter already held.

@@ -200,6 +200,17 @@ public class StandInServer extends Dispatcher {
         return ids;
     }
 
+    /** Ids of the user's teams for a set of games, oldest first. */
+    public synchronized List<String> userLineupIds(String email, String collectionId) {
+        List<String> ids = new ArrayList<>();
+        for (Lineup l : lineups.values()) {
+            if (l.userId.equals(str(requireUserByEmail(email), "user_id")) && l.collectionId.equals(collectionId)) {
+                ids.add(l.id);
+            }
+        }
+        return ids;
+    }
+
     public synchronized String currentWeek() {
         return str(season, "current_week");
     }
@@ -211,6 +222,61 @@ public class StandInServer extends Dispatcher {
     /** Paths requested so far, in order, without the leading slash. */
     public synchronized List<String> requestedPaths() {
         return new ArrayList<>(requestLog);
+    }
+
+    /** Adds a set of games with one open public contest, as the site's staff would; returns its id. */
+    public synchronized String addCollection(String leagueId, String name, String... gameUids) {
+        JsonArray uids = new JsonArray();
+        for (String u : gameUids) {
+            uids.add(u);
+        }
+        String id = "C" + (collections.size() + 1);
+        JsonObject first = games.get(gameUids[0]);
+        collections.put(id, obj("collection_master_id", id, "collection_name", name, "league_id", leagueId,
+                "week", str(first, "week"), "season_game_uids", uids));
+        addContests(id, 1, "0");
+        return id;
+    }
+
+    /** Adds open public contests with this entry fee to a collection, as the site's staff would; returns their ids. */
+    public synchronized List<String> addContests(String collectionId, int count, String entryFee) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            String contestId = String.valueOf(600 + contests.size());
+            JsonArray prize = new JsonArray();
+            prize.add(obj("min", "1", "max", "1", "amount", entryFee));
+            JsonObject c = obj("contest_id", contestId, "contest_unique_id", "CT" + contestId,
+                    "collection_master_id", collectionId, "contest_name", "Contest " + contestId, "entry_fee", entryFee,
+                    "size", "10", "minimum_size", "2", "multiple_lineup", "1", "status", "0",
+                    "contest_access_type", "0", "user_id", "0", "prize_distibution_detail", prize);
+            contests.put(contestId, c);
+            ids.add(contestId);
+        }
+        return ids;
+    }
+
+    /** Ids of the teams entered in a contest, in the order they joined. */
+    public synchronized List<String> teamsInContest(String contestId) {
+        List<String> ids = new ArrayList<>();
+        for (Entry e : entries) {
+            if (e.contestId.equals(contestId)) {
+                ids.add(e.lineupId);
+            }
+        }
+        return ids;
+    }
+
+    /** Saves a team of the user for a collection from these player ids, as building one would; returns its id. */
+    public synchronized String addTeam(String email, String collectionId, String teamName, String... playerIds) {
+        JsonObject user = requireUserByEmail(email);
+        Lineup lineup = newLineup(str(user, "user_id"), str(collections.get(collectionId), "week"), collectionId);
+        lineup.teamName = teamName;
+        JsonArray ids = new JsonArray();
+        for (String p : playerIds) {
+            ids.add(p);
+        }
+        lineup.entries = entriesFor(ids);
+        return lineup.id;
     }
 
     // ------------------------------------------------------------------ seed
@@ -297,7 +363,13 @@ public class StandInServer extends Dispatcher {
                 JsonObject c = ce.getAsJsonObject();
                 JsonObject contest = contests.get(str(c, "contest_id"));
                 Lineup lineup = newLineup(userId, str(c, "week"), str(contest, "collection_master_id"));
-                lineup.teamName = str(user, "user_name") + " 1";
+                int count = 0;
+                for (Lineup l : lineups.values()) {
+                    if (l.userId.equals(userId) && l.collectionId.equals(lineup.collectionId)) {
+                        count++;
+                    }
+                }
+                lineup.teamName = str(user, "user_name") + " " + count;
                 lineup.entries = entriesFor(c.getAsJsonArray("players"));
                 Entry entry = new Entry();
                 entry.id = String.valueOf(nextEntryId++);
@@ -509,12 +581,13 @@ public class StandInServer extends Dispatcher {
                 return createUserContest(user(key), b);
             // lobby
             case "fantasy/lobby/lobby/get_lobby_master_data":
-                return ok(obj("league_list", array(sportLeagues)), "");
+                return ok(obj("league_list", array(sportLeagues), "featured_contest_list", featuredContests(key)), "");
             case "fantasy/lobby/lobby/get_fixtures":
                 return fixtures(key, b);
             case "fantasy/lobby/lobby/get_contests_of_collection":
+                return contestsOfCollection(key, b, false);
             case "fantasy/lobby/lobby/get_my_combos":
-                return contestsOfCollection(key, b);
+                return contestsOfCollection(key, b, true);
             // finance, notifications, referral
             case "user/finance/get_user_balance":
                 return balanceData(user(key));
@@ -653,6 +726,11 @@ public class StandInServer extends Dispatcher {
 
     private MockResponse resendOtp(JsonObject user, JsonObject b) {
         String phone = digits(str(b, "phone_no"));
+        String[] waiting = pendingOtp.get(str(user, "user_id"));
+        if (phone.isEmpty() && waiting != null) {
+            // A resend without a number goes to the number that is waiting for its code.
+            phone = waiting[0];
+        }
         if (phone.isEmpty()) {
             phone = digits(str(user, "phone_no"));
         }
@@ -754,6 +832,10 @@ public class StandInServer extends Dispatcher {
             }
         }
         if (!email.isEmpty()) {
+            if (!email.equalsIgnoreCase(str(user, "email"))) {
+                // A new address is not confirmed yet.
+                user.addProperty("status", "2");
+            }
             user.addProperty("email", email);
         }
         if (!name.isEmpty()) {
@@ -784,7 +866,7 @@ public class StandInServer extends Dispatcher {
 
     private MockResponse sendEmailConfirmation(JsonObject user) {
         mail(str(user, "email"), "Confirm your email", "Please confirm this email address for your account.");
-        return ok(null, "A confirmation email has been sent to " + str(user, "email"));
+        return ok(obj("email", str(user, "email")), "A confirmation email has been sent to " + str(user, "email"));
     }
 
     private MockResponse updateBank(JsonObject user, JsonObject b) {
@@ -1515,6 +1597,8 @@ public class StandInServer extends Dispatcher {
         o.addProperty("lineup_master_id", l.id);
         o.addProperty("team_name", l.teamName);
         o.addProperty("tema_id", l.id);
+        o.addProperty("is_turbo_lineup", "0");
+        o.addProperty("turbo_lineup_type", "");
         o.addProperty("captain", "");
         o.addProperty("vice_captain", "");
         o.addProperty("total_score", lineupScore(l));
@@ -1523,6 +1607,9 @@ public class StandInServer extends Dispatcher {
             o.addProperty("lineup_master_contest_id", entry.id);
             o.addProperty("game_rank", rankInContest(entry));
             o.addProperty("last_rank", rankInContest(entry));
+            boolean won = num(prizeFor(contests.get(entry.contestId), rankInContest(entry)), 0) > 0;
+            o.addProperty("is_winner", won ? "1" : "0");
+            o.addProperty("winner_place", won ? rankInContest(entry) : 0);
         } else {
             o.addProperty("game_rank", 0);
         }
@@ -1816,6 +1903,7 @@ public class StandInServer extends Dispatcher {
     private MockResponse contestLeaderboard(JsonObject b) {
         String leagueId = str(b, "league_id");
         Map<String, Double> won = new HashMap<>();
+        Map<String, int[]> wins = new HashMap<>();
         for (Entry e : entries) {
             JsonObject c = contests.get(e.contestId);
             JsonObject coll = collections.get(str(c, "collection_master_id"));
@@ -1823,6 +1911,11 @@ public class StandInServer extends Dispatcher {
                 continue;
             }
             won.merge(e.userId, lineupScore(lineups.get(e.lineupId)), Double::sum);
+            int[] tally = wins.computeIfAbsent(e.userId, k -> new int[2]);
+            tally[0]++;
+            if (num(prizeFor(c, rankInContest(e)), 0) > 0) {
+                tally[1]++;
+            }
         }
         List<Map.Entry<String, Double>> sorted = new ArrayList<>(won.entrySet());
         sorted.sort((x, y) -> Double.compare(y.getValue(), x.getValue()));
@@ -1831,7 +1924,9 @@ public class StandInServer extends Dispatcher {
         for (Map.Entry<String, Double> e : sorted) {
             JsonObject u = users.get(e.getKey());
             list.add(obj("user_id", e.getKey(), "user_name", str(u, "user_name"), "image", str(u, "image"),
-                    "user_image", str(u, "image"), "rank", String.valueOf(++rank), "total_score", money(e.getValue())));
+                    "user_image", str(u, "image"), "rank", String.valueOf(++rank), "total_score", money(e.getValue()),
+                    "first_name", str(u, "first_name"), "last_name", str(u, "last_name"),
+                    "winning_avg", String.valueOf(wins.get(e.getKey())[1] * 100 / wins.get(e.getKey())[0])));
         }
         return ok(obj("leaderboard", list, "is_load_more", "false"), "");
     }
@@ -1990,6 +2085,7 @@ public class StandInServer extends Dispatcher {
         o.addProperty("contest_description", c.has("contest_description") ? str(c, "contest_description")
                 : "Pick players from the games of " + str(coll, "collection_name") + ".");
         o.addProperty("scheduled_date", firstGameDate(coll));
+        o.addProperty("is_quick_contest", "0");
         o.add("scoring_rules", new JsonArray());
         Map<String, int[]> byUser = new LinkedHashMap<>();
         for (Entry e : entries) {
@@ -2050,13 +2146,7 @@ public class StandInServer extends Dispatcher {
             Lineup l = lineups.get(e.lineupId);
             JsonObject u = users.get(e.userId);
             int rank = rankInContest(e);
-            String prize = "0";
-            for (JsonElement pz : c.getAsJsonArray("prize_distibution_detail")) {
-                JsonObject p = pz.getAsJsonObject();
-                if ("2".equals(str(c, "status")) && rank >= num(p, "min") && rank <= num(p, "max")) {
-                    prize = str(p, "amount");
-                }
-            }
+            String prize = prizeFor(c, rank);
             JsonObject row = obj("user_id", e.userId, "first_name", str(u, "first_name"), "last_name", str(u, "last_name"),
                     "user_name", str(u, "user_name"), "image", str(u, "image"), "lineup_master_id", l.id,
                     "lineup_master_contest_id", e.id, "team_name", l.teamName, "current_rank", String.valueOf(rank),
@@ -2074,6 +2164,18 @@ public class StandInServer extends Dispatcher {
         JsonObject contest = obj("contest_rank", all, "user_rank", mine, "lineup_master_contest_id", myEntryId,
                 "is_load_more", false, "offset", all.size());
         return ok(obj("contest", contest), "");
+    }
+
+    /** The prize a rank wins in a completed contest, "0" when none. */
+    private String prizeFor(JsonObject c, int rank) {
+        String prize = "0";
+        for (JsonElement pz : c.getAsJsonArray("prize_distibution_detail")) {
+            JsonObject p = pz.getAsJsonObject();
+            if ("2".equals(str(c, "status")) && rank >= num(p, "min") && rank <= num(p, "max")) {
+                prize = str(p, "amount");
+            }
+        }
+        return prize;
     }
 
     private MockResponse joinGame(JsonObject user, JsonObject b) {
@@ -2116,7 +2218,7 @@ public class StandInServer extends Dispatcher {
         double bonus = num(user, "bonus_amount");
         double fromBonus = Math.min(bonus, Math.floor(fee * 10) / 100.0);
         if (real + fromBonus < fee) {
-            throw new Refusal(500, "You do not have enough cash to join this contest");
+            throw new Refusal(101, "You do not have enough cash to join this contest");
         }
         double fromReal = fee - fromBonus;
         user.addProperty("real_amount", money(real - fromReal));
@@ -2257,9 +2359,27 @@ public class StandInServer extends Dispatcher {
         return ok(obj("contest_detail", contestJson(contest, str(user, "user_id"))), "Contest created successfully");
     }
 
+    /** Up to three open public contests, the lobby's banner. */
+    private JsonArray featuredContests(String key) {
+        JsonObject viewer = sessionUser(key);
+        JsonArray featured = new JsonArray();
+        for (JsonObject c : contests.values()) {
+            if ("0".equals(str(c, "status")) && "0".equals(str(c, "contest_access_type")) && featured.size() < 3) {
+                featured.add(contestJson(c, viewer == null ? "" : str(viewer, "user_id")));
+            }
+        }
+        return featured;
+    }
+
     private MockResponse fixtures(String key, JsonObject b) {
         JsonObject viewer = sessionUser(key);
         String q = str(b, "q").trim().toLowerCase(Locale.US);
+        Set<String> leagueFilter = new HashSet<>();
+        for (String id : str(b, "league_id").split(",")) {
+            if (!id.trim().isEmpty()) {
+                leagueFilter.add(id.trim());
+            }
+        }
         JsonArray list = new JsonArray();
         JsonArray featured = new JsonArray();
         for (JsonObject coll : collections.values()) {
@@ -2272,7 +2392,8 @@ public class StandInServer extends Dispatcher {
                     }
                 }
             }
-            if (open && (q.isEmpty() || str(coll, "collection_name").toLowerCase(Locale.US).contains(q))) {
+            if (open && (q.isEmpty() || str(coll, "collection_name").toLowerCase(Locale.US).contains(q))
+                    && (leagueFilter.isEmpty() || leagueFilter.contains(str(coll, "league_id")))) {
                 list.add(collectionJson(coll));
             }
         }
@@ -2286,16 +2407,27 @@ public class StandInServer extends Dispatcher {
                 "next_offset", next, "is_load_more", next < list.size() ? "true" : "false"), "");
     }
 
-    private MockResponse contestsOfCollection(String key, JsonObject b) {
+    /** Open public contests of a collection, a page at a time; mineOnly keeps the ones the viewer has joined. */
+    private MockResponse contestsOfCollection(String key, JsonObject b, boolean mineOnly) {
         JsonObject viewer = sessionUser(key);
         JsonArray list = new JsonArray();
         for (JsonObject c : contests.values()) {
             if (str(c, "collection_master_id").equals(str(b, "collection_master_id")) && "0".equals(str(c, "status"))
                     && "0".equals(str(c, "contest_access_type"))) {
-                list.add(contestJson(c, viewer == null ? "" : str(viewer, "user_id")));
+                JsonObject cj = contestJson(c, viewer == null ? "" : str(viewer, "user_id"));
+                if (!mineOnly || (int) num(cj, "is_joined") > 0) {
+                    list.add(cj);
+                }
             }
         }
-        return ok(obj("contest_list", list, "offset", list.size(), "is_load_more", false), "");
+        int offset = (int) num(b, "offset");
+        int limit = str(b, "limit").isEmpty() ? 20 : (int) num(b, "limit");
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < list.size() && page.size() < limit; i++) {
+            page.add(list.get(i));
+        }
+        int next = offset + page.size();
+        return ok(obj("contest_list", page, "offset", next, "is_load_more", next < list.size()), "");
     }
 
     // ------------------------------------------------------------------ finance, notifications, referral
@@ -2326,7 +2458,7 @@ public class StandInServer extends Dispatcher {
             throw new Refusal(500, "You can withdraw at most " + str(user, "real_amount"));
         }
         user.addProperty("real_amount", money(num(user, "real_amount") - amount));
-        addTransaction(user, "Withdrawal", -amount, 0, "0");
+        addTransaction(user, "Withdrawal", "8", -amount, 0, "0");
         return ok(obj("user_balance", balanceJson(user)), "Your withdrawal request has been received");
     }
 
@@ -2355,7 +2487,7 @@ public class StandInServer extends Dispatcher {
         if ("1".equals(status)) {
             double amount = num(order, "amount");
             user.addProperty("real_amount", money(num(user, "real_amount") + amount));
-            addTransaction(user, "Deposit", amount, 0, "1");
+            addTransaction(user, "Deposit", "7", amount, 0, "1");
             return ok(obj("user_balance", balanceJson(user)), "Money added to your account");
         }
         return ok(obj("user_balance", balanceJson(user)), "Payment was not completed");
@@ -2562,9 +2694,20 @@ public class StandInServer extends Dispatcher {
     }
 
     private void addTransaction(JsonObject user, String source, double real, double bonus, String status) {
-        transactions.computeIfAbsent(str(user, "user_id"), k -> new ArrayList<>()).add(
-                obj("source", source, "real_amount", money(real), "bonus_amount", money(bonus), "status", status,
-                        "date_added", now()));
+        addTransaction(user, source, "0", real, bonus, status);
+    }
+
+    /**
+     * One row of the user's history: trans_desc says what it was, type "0" is money in and "1"
+     * money out, source is the app's source code ("7" deposit, "8" withdrawal, "0" other), amounts
+     * are unsigned and a withdrawal's amount is also its winning_amount.
+     */
+    private void addTransaction(JsonObject user, String desc, String sourceCode, double real, double bonus, String status) {
+        List<JsonObject> list = transactions.computeIfAbsent(str(user, "user_id"), k -> new ArrayList<>());
+        list.add(obj("transaction_id", str(user, "user_id") + "-" + (list.size() + 1), "trans_desc", desc,
+                "source", sourceCode, "type", real + bonus < 0 ? "1" : "0", "status", status,
+                "real_amount", money(Math.abs(real)), "bonus_amount", money(Math.abs(bonus)),
+                "winning_amount", "8".equals(sourceCode) ? money(Math.abs(real)) : "0", "date_added", now()));
     }
 
     private void mail(String to, String subject, String text) {

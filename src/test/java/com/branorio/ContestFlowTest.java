@@ -1,0 +1,143 @@
+package com.branorio;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.branorio.LineUp.MyTeamActivity;
+import com.branorio.Main.ContestFragment;
+import com.branorio.Main.FixtureFilterActivity;
+import com.branorio.Main.MainActivity;
+import com.branorio.Model.CollectionListModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the contest tests: the drawer, the My leagues tabs and finding rows. */
+public abstract class ContestFlowTest extends AppTest {
+
+    /** Logs in the seeded user and opens "My leagues" from the drawer. */
+    protected MainActivity openMyContests(String email) throws Exception {
+        storeSession(email);
+        MainActivity main = (MainActivity) launch();
+        openDrawerItem(main, R.string.nav_myleagues);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ContestFragment);
+        return main;
+    }
+
+    /** Taps a drawer entry of the main screen by its label. */
+    protected void openDrawerItem(MainActivity main, int label) {
+        ListView menu = main.findViewById(R.id.navigation_lv);
+        String text = main.getString(label);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View row = menu.getAdapter().getView(i, null, menu);
+            if (texts(row).contains(text)) {
+                menu.performItemClick(row, i, menu.getAdapter().getItemId(i));
+                elapse(300);
+                settle();
+                elapse(300);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + text);
+    }
+
+    /** Taps a tab of the My leagues screen and returns the page's view. */
+    protected View showTab(MainActivity main, int index) {
+        TabLayout tabs = main.findViewById(R.id.contest_tabs);
+        tabs.getTabAt(index).select();
+        settle();
+        ContestFragment contests = (ContestFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment page = (Fragment) ((android.support.v4.view.ViewPager) main.findViewById(R.id.contest_viewpager))
+                .getAdapter().instantiateItem((ViewGroup) main.findViewById(R.id.contest_viewpager), index);
+        assertNotNull(contests);
+        return page.getView();
+    }
+
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The TextView showing exactly this text, or null. */
+    protected static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id in the row that shows the text (the nearest ancestor holding it). */
+    protected static View inRowOf(View page, String text, int id) {
+        View at = findText(page, text);
+        assertNotNull("no row showing " + text, at);
+        ViewParent parent = at.getParent();
+        while (parent instanceof View) {
+            View found = ((View) parent).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+            parent = parent.getParent();
+        }
+        throw new AssertionError("no view in the row of " + text);
+    }
+
+    /** The row (direct child of a container) that shows the text. */
+    protected static View rowOf(View container, String text) {
+        View at = findText(container, text);
+        assertNotNull("no row showing " + text, at);
+        View row = at;
+        while (row.getParent() != container) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    protected static String decorText(Activity activity) {
+        return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,154 @@
+package com.branorio;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.branorio.LineUp.MyTeamActivity;
+import com.branorio.Main.ContestFragment;
+import com.branorio.Main.FixtureFilterActivity;
+import com.branorio.Main.MainActivity;
+import com.branorio.Model.CollectionListModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My contests: the live, upcoming and completed tabs, the league filter and joining. */
+@RunWith(RobolectricTestRunner.class)
+public class ContestsTest extends ContestFlowTest {
+
+    @Test
+    public void myContestsShowLiveUpcomingAndCompleted() throws Exception {
+        MainActivity main = openMyContests("alex@example.com");
+        View live = showTab(main, 0);
+        assertNotNull(findText(live, "Second Week Cup"));
+        assertTrue(texts(live).contains("alex 1"));
+        View upcoming = showTab(main, 1);
+        assertNotNull(findText(upcoming, "Third Week Cup"));
+        assertNotNull(findText(upcoming, "Free Roll"));
+        assertEquals("1 Joined", ((TextView) inRowOf(upcoming, "Third Week Cup", R.id.joined_tv)).getText().toString());
+        View completed = showTab(main, 2);
+        assertNotNull(findText(completed, "Opening Cup"));
+        assertEquals(null, findText(completed, "Third Week Cup"));
+    }
+
+    @Test
+    public void filterByLeagueReloadsTheTab() throws Exception {
+        MainActivity main = openMyContests("alex@example.com");
+        View upcoming = showTab(main, 1);
+        // The toolbar hands a tapped item to the activity, which passes it on to the fragments.
+        main.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_filter));
+        FixtureFilterActivity filter = next(main);
+        ListView leagues = filter.findViewById(R.id.series_lv);
+        assertEquals(2, leagues.getAdapter().getCount());
+        // The second league holds none of the user's contests.
+        leagues.performItemClick(leagues.getAdapter().getView(1, null, leagues), 1, 1);
+        filter.findViewById(R.id.apply_btn).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(filter.getIntent(), Activity.RESULT_OK,
+                shadowOf(filter).getResultIntent());
+        elapse(500);
+        settle();
+        assertEquals(null, findText(upcoming, "Third Week Cup"));
+        assertEquals(View.VISIBLE, upcoming.findViewById(R.id.nodata_available_tv).getVisibility());
+        // The live tab keeps its own (empty) filter.
+        assertNotNull(findText(showTab(main, 0), "Second Week Cup"));
+    }
+
+    @Test
+    public void joinUpcomingContestWithAnotherTeamTakesTheFee() throws Exception {
+        MainActivity main = openMyContests("alex@example.com");
+        View upcoming = showTab(main, 1);
+        View join = inRowOf(upcoming, "Third Week Cup", R.id.join_btn);
+        assertTrue(join.isShown());
+        join.performClick();
+        settle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RadioGroup teams = dialog.findViewById(R.id.dlg_team_group);
+        // The team already in this contest is not offered.
+        assertEquals(1, teams.getChildCount());
+        assertEquals("alex 2", ((RadioButton) teams.getChildAt(0)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(10.0, server.balance("alex@example.com"), 0.001);
+        assertEquals("2 Joined", ((TextView) inRowOf(upcoming, "Third Week Cup", R.id.joined_tv)).getText().toString());
+        assertFalse(inRowOf(upcoming, "Third Week Cup", R.id.join_btn).isShown());
+    }
+
+    @Test
+    public void joinRefusalsShowNotEnoughCashOrTheServerMessage() throws Exception {
+        server.setBalance("alex@example.com", 5);
+        MainActivity main = openMyContests("alex@example.com");
+        View upcoming = showTab(main, 1);
+        inRowOf(upcoming, "Third Week Cup", R.id.join_btn).performClick();
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        AlertDialog cash = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.dlg_not_enough_cash), shadowOf(cash).getTitle().toString());
+        assertEquals(5.0, server.balance("alex@example.com"), 0.001);
+        // "Add cash" goes to the main screen with the entry fee.
+        cash.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent addCash = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), addCash.getComponent().getClassName());
+        assertEquals("10", addCash.getStringExtra(main.getString(R.string.entry_fee)));
+
+        // A promo code the server does not know gives its own message, not the cash dialog.
+        server.setBalance("alex@example.com", 50);
+        inRowOf(upcoming, "Third Week Cup", R.id.join_btn).performClick();
+        settle();
+        AlertDialog teams = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) teams.findViewById(R.id.dlg_promo_code_et)).setText("SAVE10");
+        teams.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(decorText(main).contains("This promo code is not valid"));
+        assertEquals(50.0, server.balance("alex@example.com"), 0.001);
+    }
+
+    @Test
+    public void createTeamFromTheJoinDialogOpensTheLineupAndItsResultJoins() throws Exception {
+        MainActivity main = openMyContests("alex@example.com");
+        View upcoming = showTab(main, 1);
+        inRowOf(upcoming, "Third Week Cup", R.id.join_btn).performClick();
+        settle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        settle();
+        Intent create = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyTeamActivity.class.getName(), create.getComponent().getClassName());
+        CollectionListModel collection = (CollectionListModel) create.getSerializableExtra(CollectionListModel.class.getName());
+        assertEquals("C3", collection.getCollection_master_id());
+        MyTeamActivity team = start(create);
+        assertEquals(main.getString(R.string.create_team), ((TextView) team.findViewById(R.id.title_tv)).getText().toString());
+        // The saved lineup comes back to the contest list, which joins it.
+        String lineupId = server.userLineupIds("alex@example.com", "C3").get(1);
+        shadowOf(main).receiveResult(create, Activity.RESULT_OK, new Intent().putExtra("lineup_master_id", lineupId));
+        settle();
+        assertEquals(10.0, server.balance("alex@example.com"), 0.001);
+        assertEquals("2 Joined", ((TextView) inRowOf(upcoming, "Third Week Cup", R.id.joined_tv)).getText().toString());
+    }
+}

@@ -1,0 +1,161 @@
+package com.branorio;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.branorio.Lobby.FilterScreen;
+import com.branorio.Lobby.LobbyLeagueActivity;
+import com.branorio.Main.MainActivity;
+import com.branorio.RangeSeekBar.RangeSeekBar;
+import com.paypal.android.sdk.payments.PaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The contests of one set of games, opened from a lobby row: the list with paging, my teams,
+ * joining, not enough cash with a deposit through PayPal, and the contest filter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyLeagueTest extends AppTest {
+
+    private LobbyLeagueActivity openWeek3() throws Exception {
+        storeSession("sam@example.com");
+        MainActivity main = (MainActivity) launch();
+        Fragment lobby = LobbyTest.openLobby(this, main);
+        RecyclerView fixtures = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
+        LobbyTest.row(fixtures, 1).findViewById(R.id.main_layout).performClick();
+        return next(main);
+    }
+
+    private static RecyclerView contests(LobbyLeagueActivity screen) {
+        return screen.findViewById(R.id.recycleView);
+    }
+
+    private static List<String> contestNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) LobbyTest.row(list, i).findViewById(R.id.contest_name_tv)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View contestRow(RecyclerView list, String name) {
+        int i = contestNames(list).indexOf(name);
+        return LobbyTest.row(list, i);
+    }
+
+    private String week3Team() {
+        return server.addTeam("sam@example.com", "C3", "Sam week 3",
+                "101", "102", "108", "104", "105", "111", "107", "115");
+    }
+
+    @Test
+    public void showsTheOpenContestsOfTheGamesAndMyTeams() throws Exception {
+        week3Team();
+        LobbyLeagueActivity screen = openWeek3();
+        assertEquals(List.of("Third Week Cup", "Free Roll"), contestNames(contests(screen)));
+        assertEquals("My Team (1)", ((TextView) screen.findViewById(R.id.team_count_tv)).getText().toString());
+        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.team_data_ll)).getChildCount());
+    }
+
+    @Test
+    public void scrollingToTheEndAddsTheNextPageOfContests() throws Exception {
+        List<String> added = server.addContests("C3", 20, "0");
+        LobbyLeagueActivity screen = openWeek3();
+        RecyclerView list = contests(screen);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        LobbyTest.scrollToEnd(list);
+        settle();
+        List<String> names = contestNames(list);
+        assertEquals(22, names.size());
+        assertEquals("Third Week Cup", names.get(0));
+        assertEquals("Contest " + added.get(19), names.get(21));
+    }
+
+    @Test
+    public void joiningAFreeContestEntersTheChosenTeam() throws Exception {
+        String team = week3Team();
+        LobbyLeagueActivity screen = openWeek3();
+        contestRow(contests(screen), "Free Roll").findViewById(R.id.join_tv).performClick();
+
+        AlertDialog join = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        join.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("You have joined the contest successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.teamsInContest("504").contains(team));
+    }
+
+    @Test
+    public void notEnoughCashOffersADepositThatPayPalLeavesUnpaid() throws Exception {
+        String team = week3Team();
+        LobbyLeagueActivity screen = openWeek3();
+        contestRow(contests(screen), "Third Week Cup").findViewById(R.id.join_tv).performClick();
+
+        Dialog cash = ShadowDialog.getLatestDialog();
+        assertTrue(cash.isShowing());
+        assertTrue(((TextView) cash.findViewById(R.id.price2_tv)).getText().toString().endsWith("20"));
+        cash.findViewById(R.id.ll_two).performClick();
+        cash.findViewById(R.id.add_btn).performClick();
+        settle();
+        assertTrue(server.requestedPaths().contains("user/finance/deposit"));
+
+        Intent toPayPal = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentActivity.class.getName(), toPayPal.getComponent().getClassName());
+        PaymentActivity payPal = start(toPayPal);
+        shadowOf(screen).receiveResult(toPayPal, shadowOf(payPal).getResultCode(), shadowOf(payPal).getResultIntent());
+        settle();
+
+        assertFalse(server.requestedPaths().contains("user/finance/update_order_status"));
+        assertEquals(50.0, server.balance("sam@example.com"), 0.001);
+        assertFalse(server.teamsInContest("503").contains(team));
+        assertTrue(cash.isShowing());
+    }
+
+    @Test
+    public void theContestFilterKeepsTheRangeChosenOnItsBar() throws Exception {
+        LobbyLeagueActivity screen = openWeek3();
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        FilterScreen filter = next(screen);
+        filter.findViewById(R.id.entries_tv).performClick();
+        elapse(10);
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.entry_ll).getVisibility());
+
+        RangeSeekBar bar = filter.findViewById(R.id.entry_seekbar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 100);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 990, 50, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, 50, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 500, 50, 0));
+        String max = ((TextView) filter.findViewById(R.id.max_tv)).getText().toString();
+        assertTrue(Integer.parseInt(max) > 0 && Integer.parseInt(max) < 100);
+
+        filter.findViewById(R.id.apply_btn).performClick();
+        assertTrue(filter.isFinishing());
+        String stored = app.getSharedPreferences("filter_pref", 0).getAll().toString();
+        assertTrue(stored, stored.contains("\"maxEntry\":" + max));
+    }
+}

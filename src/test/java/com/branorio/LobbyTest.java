@@ -1,0 +1,243 @@
+package com.branorio;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.branorio.Contest.LeaderBoardFragment;
+import com.branorio.Lobby.LobbyLeagueActivity;
+import com.branorio.Main.FixtureFilterActivity;
+import com.branorio.Main.FixtureFragment;
+import com.branorio.Main.MainActivity;
+import com.branorio.Model.FilterItemsModel;
+import com.branorio.Model.LeagueSeriesModel;
+import com.branorio.Model.NavigationMenuModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The lobby (the drawer's lobby entry): open sets of games with their featured contests, search,
+ * filter, paging and quick join.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyTest extends AppTest {
+
+    /** Taps the drawer row with this label and waits for the screen's loads. */
+    static Fragment drawer(AppTest test, MainActivity main, int label) {
+        ListView menu = main.findViewById(R.id.navigation_lv);
+        for (int position = menu.getHeaderViewsCount(); position < menu.getCount(); position++) {
+            if (((NavigationMenuModel) menu.getItemAtPosition(position)).getName().equals(main.getString(label))) {
+                menu.performItemClick(null, position, position);
+            }
+        }
+        for (int i = 0; i < 3; i++) {
+            test.elapse(300);
+            test.settle();
+        }
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Opens the lobby from the drawer. */
+    static Fragment openLobby(AppTest test, MainActivity main) {
+        return drawer(test, main, R.string.nav_Lobby);
+    }
+
+    /** Lays the list out on a phone-sized screen so its rows exist. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The row view at an adapter position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        laidOut(list);
+        list.scrollToPosition(position);
+        laidOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls to the end of the list, as a user's fling does. */
+    static void scrollToEnd(RecyclerView list) {
+        laidOut(list);
+        list.scrollBy(0, 100000);
+        laidOut(list);
+    }
+
+    /** Names of the sets of games the lobby lists (row 0 is the featured header). */
+    private static List<String> fixtureNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.contest_name_tv)).getText().toString());
+        }
+        return names;
+    }
+
+    private MainActivity main() throws Exception {
+        storeSession("sam@example.com");
+        return (MainActivity) launch();
+    }
+
+    @Test
+    public void lobbyListsOpenGamesWithFeaturedContestsAndOpensAContestList() throws Exception {
+        MainActivity main = main();
+        Fragment lobby = openLobby(this, main);
+        assertTrue(lobby instanceof FixtureFragment);
+        RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
+        assertEquals(List.of("Week 3 games"), fixtureNames(list));
+        ViewPager banner = row(list, 0).findViewById(R.id.view_pager);
+        assertEquals(2, banner.getAdapter().getCount());
+
+        row(list, 1).findViewById(R.id.main_layout).performClick();
+        Intent next = shadowOf(main).peekNextStartedActivity();
+        assertEquals(LobbyLeagueActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchAsksTheServerForMatchingGames() throws Exception {
+        server.addCollection("1", "Derby games", "G31");
+        MainActivity main = main();
+        Fragment lobby = openLobby(this, main);
+        RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
+        assertEquals(List.of("Week 3 games", "Derby games"), fixtureNames(list));
+
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_search));
+        Toolbar searchBar = lobby.getView().findViewById(R.id.searchtoolbar);
+        EditText field = searchBar.findViewById(R.id.search_src_text);
+        field.setText("derby");
+        elapse(500);
+        settle();
+        assertEquals(List.of("Derby games"), fixtureNames(list));
+    }
+
+    @Test
+    public void filterByLeagueReloadsWithTheChosenLeague() throws Exception {
+        server.addCollection("2", "Other league games", "G31");
+        MainActivity main = main();
+        Fragment lobby = openLobby(this, main);
+        RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
+        assertEquals(2, fixtureNames(list).size());
+
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_filter));
+        Intent toFilter = shadowOf(main).getNextStartedActivityForResult().intent;
+        FixtureFilterActivity filter = start(toFilter);
+        ListView leagues = filter.findViewById(R.id.series_lv);
+        int first = -1;
+        for (int i = 0; i < leagues.getAdapter().getCount(); i++) {
+            FilterItemsModel item = (FilterItemsModel) leagues.getAdapter().getItem(i);
+            if (((LeagueSeriesModel) item.getMainObject()).getLeague_id().equals("1")) {
+                first = i;
+            }
+        }
+        leagues.performItemClick(leagues.getAdapter().getView(first, null, leagues), first, 0);
+        filter.findViewById(R.id.apply_btn).performClick();
+        shadowOf(main).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        elapse(500);
+        settle();
+        assertEquals(List.of("Week 3 games"), fixtureNames(list));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            server.addCollection("1", "Extra games " + i, "G31");
+        }
+        MainActivity main = main();
+        Fragment lobby = openLobby(this, main);
+        RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
+        assertEquals(1 + 20, list.getAdapter().getItemCount());
+
+        scrollToEnd(list);
+        settle();
+        assertEquals(1 + 21, list.getAdapter().getItemCount());
+        assertEquals("Extra games 19", fixtureNames(list).get(20));
+    }
+
+    @Test
+    public void leaderboardRanksPlayersOfALeagueAndSwitchesLeague() throws Exception {
+        MainActivity main = main();
+        Fragment board = drawer(this, main, R.string.nav_leaderboard);
+        assertTrue(board instanceof LeaderBoardFragment);
+        View root = board.getView();
+        assertEquals("Pro League", ((TextView) root.findViewById(R.id.name_tv)).getText().toString());
+        RecyclerView list = root.findViewById(R.id.genric_rv);
+        List<String> names = new ArrayList<>();
+        double last = Double.MAX_VALUE;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            names.add(((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+            double points = Double.parseDouble(((TextView) row.findViewById(R.id.point_tv)).getText().toString());
+            assertTrue(points <= last);
+            last = points;
+        }
+        JsonObject sam = server.userByEmail("sam@example.com");
+        JsonObject alex = server.userByEmail("alex@example.com");
+        assertEquals(2, names.size());
+        assertTrue(names.contains(sam.get("first_name").getAsString() + " " + sam.get("last_name").getAsString()));
+        assertTrue(names.contains(alex.get("first_name").getAsString() + " " + alex.get("last_name").getAsString()));
+
+        root.findViewById(R.id.name_tv).performClick();
+        PopupWindow leagues = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView choices = leagues.getContentView().findViewById(R.id.popup_lv);
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 0);
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.nodata_available_tv).getVisibility());
+    }
+
+    @Test
+    public void quickJoinFromAFeaturedContestEntersTheChosenTeam() throws Exception {
+        String team = server.addTeam("sam@example.com", "C3", "Sam week 3",
+                "101", "102", "108", "104", "105", "111", "107", "115");
+        MainActivity main = main();
+        Fragment lobby = openLobby(this, main);
+        RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
+        ViewPager banner = row(list, 0).findViewById(R.id.view_pager);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 600);
+        View page = null;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            TextView name = banner.getChildAt(i).findViewById(R.id.league_name_tv);
+            if (name.getText().toString().equals("Free Roll")) {
+                page = banner.getChildAt(i);
+            }
+        }
+        page.findViewById(R.id.parent_rl).performClick();
+        settle();
+
+        AlertDialog teams = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Sam week 3", teams.getListView().getAdapter().getItem(0).toString());
+        shadowOf(teams).clickOnItem(0);
+        settle();
+        assertTrue(server.requestedPaths().contains("fantasy/contest/contest/join_game"));
+        assertTrue(server.teamsInContest("504").contains(team));
+    }
+}
