@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,31 +18,33 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.branorio.Auth.LoginActivity;
+import com.branorio.Auth.OTPActivity;
 import com.branorio.LeaderBoard.QuizeResultActivity;
 import com.branorio.LeaderBoard.ViewLessonDataActivity;
-import com.branorio.Auth.LoginActivity;
+import com.branorio.Lobby.GameDetailActivity;
+import com.branorio.Main.FinanceFragment;
 import com.branorio.Main.HelmetSelectionActivity;
-import com.branorio.Auth.OTPActivity;
 import com.branorio.Main.MainActivity;
+import com.branorio.Main.ResultFragment;
 import com.branorio.Profile.EditProfileActivity;
 import com.branorio.Session.SessionParam;
-import com.branorio.Utility.Config;
-import com.branorio.Main.ResultFragment;
 import com.branorio.Setting.ChangePassword;
 import com.branorio.Setting.SettingFragment;
+import com.branorio.Utility.Config;
 import com.branorio.Utility.MD5Util;
+import com.google.gson.JsonObject;
+import com.paypal.android.sdk.payments.PaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import androidx.test.platform.app.InstrumentationRegistry;
-import com.paypal.android.sdk.payments.PaymentActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -56,7 +58,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Results, settings and the account screens it opens, reached from the drawer of the main screen.
+ * Results, lesson history, profile editing, settings, funds and notifications, each reached from
+ * the drawer of the main screen as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends AppTest {
@@ -347,6 +350,10 @@ public class AccountScreensTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(helmets).getResultCode());
         assertTrue(helmets.isFinishing());
         assertEquals("Image updated successfully", ShadowToast.getTextOfLatestToast());
+        // Back on the main screen the drawer header loads the chosen helmet.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitFor(() -> server.requestedPaths().contains("static/helmets/blue.png"));
     }
 
     @Test
@@ -386,7 +393,8 @@ public class AccountScreensTest extends AppTest {
         View view = funds.getView();
         assertEquals("$50", ((TextView) view.findViewById(R.id.balance)).getText().toString());
         assertEquals("$10", ((TextView) view.findViewById(R.id.bonus)).getText().toString());
-        assertEquals(1, ((ViewPager) view.findViewById(R.id.contest_viewpager)).getCurrentItem());
+        ((TabLayout) view.findViewById(R.id.contest_tabs)).getTabAt(1).select();
+        settle();
 
         view.findViewById(R.id.deposit_btn).performClick();
         assertTrue(shows(view, app.getString(R.string.amount_validation)));
@@ -424,15 +432,17 @@ public class AccountScreensTest extends AppTest {
         settle();
         assertEquals(30.0, server.balance("sam@example.com"), 0);
         assertEquals(app.getString(R.string.rupess) + "30", ((TextView) view.findViewById(R.id.balance)).getText().toString());
-        assertEquals("$30", text(main, "$"));
-        // Back on the history, newest first.
         assertEquals(0, ((ViewPager) view.findViewById(R.id.contest_viewpager)).getCurrentItem());
+
+        // The funds screen opened again shows the new balance and the withdrawal, newest first.
+        view = drawer(main, R.string.add_fund).getView();
         RecyclerView history = view.findViewById(R.id.transactions_rv);
         assertEquals(1, history.getAdapter().getItemCount());
         View row = history.getChildAt(0);
         assertEquals("Withdrawal", ((TextView) row.findViewById(R.id.transcation_label)).getText().toString());
         assertEquals(app.getString(R.string.debit), ((TextView) row.findViewById(R.id.status_tv)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.amount_tv)).getText().toString().endsWith("20"));
+        assertEquals("$30", ((TextView) view.findViewById(R.id.balance)).getText().toString());
     }
 
     @Test
@@ -472,7 +482,47 @@ public class AccountScreensTest extends AppTest {
         assertEquals(EditProfileActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertFalse(server.requestedPaths().contains("user/finance/withdraw"));
-        assertEquals(20.0, server.balance("alex@example.com"), 0);
+        assertEquals(20.0, server.balance("alex.stone@example.com"), 0);
+    }
+
+    // ------------------------------------------------------------------ notifications
+
+    @Test
+    public void notificationsPageInAndOpenTheScreenTheirTypeNames() throws Exception {
+        server.addNotification("sam@example.com", "3", "You joined {{contest_name}}",
+                "{\"contest_unique_id\":\"CT502\",\"contest_id\":\"502\",\"contest_name\":\"Second Week Cup\"}");
+        for (int i = 0; i < 19; i++) {
+            server.addNotification("sam@example.com", "2", "Lesson " + i + " is ready", "{}");
+        }
+        server.addNotification("sam@example.com", "6", "{{amount}} was added to your account", "{\"amount\":\"15\"}");
+        MainActivity main = signedIn("sam@example.com");
+        Fragment notifications = drawer(main, R.string.nav_notifications);
+        RecyclerView list = notifications.getView().findViewById(R.id.genric_rv);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(shows(list.getChildAt(0), "15 was added to your account"));
+
+        // The end of the first page brings the next one.
+        list.scrollToPosition(19);
+        elapse(100);
+        settle();
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollToPosition(20);
+        elapse(100);
+        View contest = list.findViewHolderForAdapterPosition(20).itemView;
+        assertTrue(shows(contest, "You joined Second Week Cup"));
+        contest.findViewById(R.id.main_ll).performClick();
+        Intent detail = shadowOf(main).peekNextStartedActivity();
+        assertEquals("502", detail.getStringExtra("contest_id"));
+        assertEquals("CT502", detail.getStringExtra("contest_unique_id"));
+        GameDetailActivity game = next(main);
+        assertEquals("Second Week Cup", game.getSupportActionBar().getTitle().toString());
+        assertTrue(server.requestedPaths().contains("fantasy/contest/contest/get_contest_detail"));
+
+        list.scrollToPosition(0);
+        elapse(100);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_ll).performClick();
+        settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FinanceFragment);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.branorio.Session.SessionParam;
 import com.branorio.Utility.Config;
 import com.branorio.server.StandInServer;
@@ -39,6 +41,11 @@ public abstract class AppTest {
         server = StandInServer.start();
         Config.SERVICE_URL = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
+        // Butter Knife's click listeners let one click through until the main looper runs again;
+        // a test that ended right after a click would leave the next test's clicks ignored.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @After

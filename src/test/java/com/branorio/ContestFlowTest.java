@@ -1,40 +1,23 @@
 package com.branorio;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.branorio.LineUp.MyTeamActivity;
 import com.branorio.Main.ContestFragment;
-import com.branorio.Main.FixtureFilterActivity;
 import com.branorio.Main.MainActivity;
-import com.branorio.Model.CollectionListModel;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the contest tests: the drawer, the My leagues tabs and finding rows. */
 public abstract class ContestFlowTest extends AppTest {
@@ -70,13 +53,12 @@ public abstract class ContestFlowTest extends AppTest {
         TabLayout tabs = main.findViewById(R.id.contest_tabs);
         tabs.getTabAt(index).select();
         settle();
-        ContestFragment contests = (ContestFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        Fragment page = (Fragment) ((android.support.v4.view.ViewPager) main.findViewById(R.id.contest_viewpager))
-                .getAdapter().instantiateItem((ViewGroup) main.findViewById(R.id.contest_viewpager), index);
-        assertNotNull(contests);
+        ViewPager pager = main.findViewById(R.id.contest_viewpager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         return page.getView();
     }
 
+    /** The texts of the shown TextViews under the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
@@ -126,17 +108,7 @@ public abstract class ContestFlowTest extends AppTest {
         throw new AssertionError("no view in the row of " + text);
     }
 
-    /** The row (direct child of a container) that shows the text. */
-    protected static View rowOf(View container, String text) {
-        View at = findText(container, text);
-        assertNotNull("no row showing " + text, at);
-        View row = at;
-        while (row.getParent() != container) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
+    /** Every text on the screen, banners included, joined by "|". */
     protected static String decorText(Activity activity) {
         return String.join("|", texts(activity.getWindow().getDecorView()));
     }

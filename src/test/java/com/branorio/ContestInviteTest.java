@@ -7,7 +7,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.branorio.LineUp.MyTeamActivity;
 import com.branorio.Main.MainActivity;
 import com.facebook.share.widget.ShareDialog;
 
@@ -85,5 +87,11 @@ public class ContestInviteTest extends ContestFlowTest {
         assertEquals(1, list.getAdapter().getCount());
         // Only the team entered in this contest, not the other team for the same games.
         assertEquals("alex 1", list.getAdapter().getItem(0).toString());
+        // Tapping it opens that team for editing, loaded from the server.
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        settle();
+        MyTeamActivity team = next(main);
+        assertEquals(main.getString(R.string.edit), ((TextView) team.findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(server.requestedPaths().contains("fantasy/lineup/lineup/user_line_up"));
     }
 }

@@ -2,21 +2,15 @@ package com.branorio;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.branorio.LineUp.MyTeamActivity;
-import com.branorio.Main.ContestFragment;
 import com.branorio.Main.FixtureFilterActivity;
 import com.branorio.Main.MainActivity;
 import com.branorio.Model.CollectionListModel;
@@ -26,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -145,10 +136,13 @@ public class ContestsTest extends ContestFlowTest {
         MyTeamActivity team = start(create);
         assertEquals(main.getString(R.string.create_team), ((TextView) team.findViewById(R.id.title_tv)).getText().toString());
         // The saved lineup comes back to the contest list, which joins it.
-        String lineupId = server.userLineupIds("alex@example.com", "C3").get(1);
+        // Picking players is not possible on that screen, so the team is saved at the server.
+        String lineupId = server.addTeam("alex@example.com", "C3", "alex 3",
+                "122", "109", "103", "111", "105", "127", "128", "107");
         shadowOf(main).receiveResult(create, Activity.RESULT_OK, new Intent().putExtra("lineup_master_id", lineupId));
         settle();
         assertEquals(10.0, server.balance("alex@example.com"), 0.001);
         assertEquals("2 Joined", ((TextView) inRowOf(upcoming, "Third Week Cup", R.id.joined_tv)).getText().toString());
+        assertTrue(server.teamsInContest("503").contains(lineupId));
     }
 }

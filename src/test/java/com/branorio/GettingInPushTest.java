@@ -50,6 +50,8 @@ public class GettingInPushTest extends AppTest {
         assertEquals(screen.getString(R.string.update_lineup),
                 ((TextView) screen.findViewById(R.id.done_btn)).getText().toString());
         assertTrue(server.requestedPaths().contains("fantasy/lineup/lineup/user_line_up"));
+        assertTrue(GettingInTest.Alerts.showing(screen.getWindow().getDecorView(),
+                screen.getString(R.string.week) + " 1"));
     }
 
     /** Hands a push message to the messaging service as the push service does. */

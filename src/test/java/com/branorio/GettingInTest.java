@@ -108,7 +108,7 @@ public class GettingInTest extends AppTest {
         checkShows(signUp, R.string.hwd_validation);
         pickHeardFrom(signUp, "Other");
         assertEquals(View.VISIBLE, signUp.findViewById(R.id.etMessageBox).getVisibility());
-        Alerts.clear(signUp);
+        elapse(3500);
         checkShows(signUp, R.string.hwd_validation);
         assertFalse(server.requestedPaths().contains("user/auth/signup"));
 
@@ -187,6 +187,16 @@ public class GettingInTest extends AppTest {
         chooseGoogleAccount(login);
         assertEquals(MainActivity.class, nextAfterReply(login).getClass());
         assertLoggedIn("kim@example.com");
+    }
+
+    @Test
+    public void googleAccountTheServerDoesNotKnowIsRefused() {
+        GoogleSignInActivity.setAccount("g-new-3", "lee@example.com");
+        Activity login = launch();
+        chooseGoogleAccount(login);
+        assertShown(login, "No account is linked to this Google login");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(server.userByEmail("lee@example.com"));
     }
 
     @Test
@@ -326,11 +336,6 @@ public class GettingInTest extends AppTest {
                 }
             }
             return false;
-        }
-
-        /** Lets the banner showing now run its time out. */
-        static void clear(Activity activity) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 }

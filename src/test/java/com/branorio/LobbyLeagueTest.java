@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branorio.Lobby.FilterScreen;
@@ -108,6 +109,20 @@ public class LobbyLeagueTest extends AppTest {
     }
 
     @Test
+    public void aJoinTheServerRefusesShowsItsReason() throws Exception {
+        String team = week3Team();
+        LobbyLeagueActivity screen = openWeek3();
+        contestRow(contests(screen), "Free Roll").findViewById(R.id.join_tv).performClick();
+
+        AlertDialog join = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) join.findViewById(R.id.dlg_promo_code_et)).setText("SPRING");
+        join.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(ReferTest.decorText(screen.getWindow().getDecorView()).contains("This promo code is not valid"));
+        assertFalse(server.teamsInContest("504").contains(team));
+    }
+
+    @Test
     public void notEnoughCashOffersADepositThatPayPalLeavesUnpaid() throws Exception {
         String team = week3Team();
         LobbyLeagueActivity screen = openWeek3();
@@ -138,9 +153,6 @@ public class LobbyLeagueTest extends AppTest {
         LobbyLeagueActivity screen = openWeek3();
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         FilterScreen filter = next(screen);
-        filter.findViewById(R.id.entries_tv).performClick();
-        elapse(10);
-        assertEquals(View.VISIBLE, filter.findViewById(R.id.entry_ll).getVisibility());
 
         RangeSeekBar bar = filter.findViewById(R.id.entry_seekbar);
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),

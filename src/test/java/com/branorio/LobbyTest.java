@@ -1,15 +1,12 @@
 package com.branorio;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,10 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.branorio.server.StandInServer;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +93,18 @@ public class LobbyTest extends AppTest {
         laidOut(list);
         list.scrollBy(0, 100000);
         laidOut(list);
+    }
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** Sends a request to the server as another user's app would. */
+    static void post(StandInServer server, String path, String json, String sessionKey) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("session_key", sessionKey)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            String body = response.body().string();
+            assertTrue(body, body.contains("\"response_code\":200"));
+        }
     }
 
     /** Names of the sets of games the lobby lists (row 0 is the featured header). */
@@ -210,6 +226,26 @@ public class LobbyTest extends AppTest {
         settle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.nodata_available_tv).getVisibility());
+    }
+
+    @Test
+    public void scrollingTheLeaderboardToTheEndLoadsTheNextPage() throws Exception {
+        List<String> contests = server.addContests("C3", 3, "0");
+        for (int i = 0; i < 19; i++) {
+            String email = "player" + i + "@example.com";
+            post(server, "user/auth/signup", "{\"email\":\"" + email + "\",\"password\":\"x\"}", "");
+            String team = server.addTeam(email, "C3", "Team " + i, "101", "102", "108", "104", "105", "111", "107", "115");
+            post(server, "fantasy/contest/contest/join_game", "{\"contest_id\":\"" + contests.get(i / 9)
+                    + "\",\"lineup_master_id\":\"" + team + "\",\"promo_code\":\"\"}", server.sessionFor(email));
+        }
+        MainActivity main = main();
+        Fragment board = drawer(this, main, R.string.nav_leaderboard);
+        RecyclerView list = board.getView().findViewById(R.id.genric_rv);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        scrollToEnd(list);
+        settle();
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,9 +1,10 @@
 package com.branorio;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,12 +34,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,23 +59,38 @@ public class MainDrawerTest extends AppTest {
     @Test
     public void everyLabelOfTheJoinedMenuOpensItsScreen() throws Exception {
         MainActivity main = signedIn("sam@example.com");
-        assertEquals(Arrays.asList("Dashboard", "Lobby", "My Leagues", "Create League", "Results", "Standings",
-                "Lesson History", "Notifications", "Add Fund", "Invite Friends", "Overview", "Settings"), labels(main));
+        List<String> labels = labels(main);
+        assertEquals(Arrays.asList(main.getResources().getStringArray(R.array.nav_drawer_labels)), labels);
         assertTrue(shown(main) instanceof BaseMainDashboardFragment);
+        Map<String, Class<?>> screens = new HashMap<>();
+        screens.put(main.getString(R.string.nav_dashboard), BaseMainDashboardFragment.class);
+        screens.put(main.getString(R.string.nav_Lobby), FixtureFragment.class);
+        screens.put(main.getString(R.string.nav_myleagues), ContestFragment.class);
+        screens.put(main.getString(R.string.nav_create_league), CreateLeagueFragment.class);
+        screens.put(main.getString(R.string.nav_results), ResultFragment.class);
+        screens.put(main.getString(R.string.nav_standings), StandingsLeaderboardFragment.class);
+        screens.put(main.getString(R.string.nav_lesson_history), LessonHistoryFragment.class);
+        screens.put(main.getString(R.string.nav_notifications), NotificationFragment.class);
+        screens.put(main.getString(R.string.add_fund), FinanceFragment.class);
+        screens.put(main.getString(R.string.nav_overview), OverViewFragment.class);
+        screens.put(main.getString(R.string.nav_settings), SettingFragment.class);
+        assertTrue(labels.containsAll(screens.keySet()));
+        assertTrue(labels.contains(main.getString(R.string.invite_freind)));
 
-        assertTrue(drawer(main, R.string.nav_Lobby) instanceof FixtureFragment);
-        assertTrue(drawer(main, R.string.nav_myleagues) instanceof ContestFragment);
-        assertTrue(drawer(main, R.string.nav_create_league) instanceof CreateLeagueFragment);
-        assertTrue(drawer(main, R.string.nav_results) instanceof ResultFragment);
-        assertTrue(drawer(main, R.string.nav_standings) instanceof StandingsLeaderboardFragment);
-        assertTrue(drawer(main, R.string.nav_lesson_history) instanceof LessonHistoryFragment);
-        assertTrue(drawer(main, R.string.nav_notifications) instanceof NotificationFragment);
-        Fragment funds = drawer(main, R.string.add_fund);
-        assertTrue(funds instanceof FinanceFragment);
-        assertEquals("$50", ((FinanceFragment) funds).getBalance_tv().getText().toString());
-        assertTrue(drawer(main, R.string.nav_overview) instanceof OverViewFragment);
-        assertTrue(drawer(main, R.string.nav_settings) instanceof SettingFragment);
-        assertTrue(drawer(main, R.string.nav_dashboard) instanceof BaseMainDashboardFragment);
+        // leave the dashboard first, so that every row, the dashboard's included, changes the screen
+        drawer(main, R.string.nav_settings);
+        for (String label : labels) {
+            if (label.equals(main.getString(R.string.invite_freind))) {
+                continue; // shares instead, see below
+            }
+            Fragment before = shown(main);
+            Fragment after = drawer(main, label);
+            assertNotSame(label, before, after);
+            if (screens.containsKey(label)) {
+                assertTrue(label, screens.get(label).isInstance(after));
+            }
+        }
+        assertEquals("$50", ((FinanceFragment) drawer(main, R.string.add_fund)).getBalance_tv().getText().toString());
         assertTrue(header(main) instanceof ProfileFragment);
     }
 
@@ -76,7 +98,7 @@ public class MainDrawerTest extends AppTest {
     public void inviteFriendsOpensTheShareSheetAndStaysPut() throws Exception {
         MainActivity main = signedIn("sam@example.com");
         Fragment before = shown(main);
-        assertTrue(drawer(main, R.string.invite_freind) == before);
+        assertSame(before, drawer(main, R.string.invite_freind));
 
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -87,11 +109,14 @@ public class MainDrawerTest extends AppTest {
 
     @Test
     public void beforeJoiningOnlyOverviewAndSettingsPassTheLeagueGate() throws Exception {
-        MainActivity main = signedIn("pat@example.com");
+        MainActivity main = loggedIn(this, "pat@example.com", "password4");
         assertEquals(Arrays.asList("Dashboard", "Overview", "Settings"), labels(main));
         assertTrue(shown(main) instanceof ChooseLeagueFragment);
 
-        assertTrue(drawer(main, R.string.nav_overview) instanceof OverViewFragment);
+        Fragment overview = drawer(main, R.string.nav_overview);
+        assertTrue(overview instanceof OverViewFragment);
+        Fragment firstPage = overview.getChildFragmentManager().getFragments().get(0);
+        assertFalse(text(firstPage.getView(), R.id.title_tv).isEmpty());
         assertTrue(drawer(main, R.string.nav_dashboard) instanceof ChooseLeagueFragment);
         assertTrue(drawer(main, R.string.nav_settings) instanceof SettingFragment);
         assertTrue(header(main) instanceof ChooseLeagueFragment);
@@ -118,6 +143,9 @@ public class MainDrawerTest extends AppTest {
         edit.findViewById(R.id.edit_profile_update_btn).performClick();
         settle();
         assertEquals("Samuel", server.userByEmail("sam@example.com").get("first_name").getAsString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(edit.isFinishing());
 
         // back on the main screen, the profile asks the server again
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
@@ -130,8 +158,7 @@ public class MainDrawerTest extends AppTest {
     public void withdrawingShowsTheNewBalanceInTheDrawerHeader() throws Exception {
         MainActivity main = signedIn("sam@example.com");
         FinanceFragment funds = (FinanceFragment) drawer(main, R.string.add_fund);
-        ViewPager pager = funds.contest_viewpager;
-        pager.setCurrentItem(2);
+        ((TabLayout) funds.getView().findViewById(R.id.contest_tabs)).getTabAt(2).select();
         settle();
         WithdrawalFragment withdrawal = (WithdrawalFragment) funds.getFragment(2);
         View page = withdrawal.getView();
@@ -140,11 +167,8 @@ public class MainDrawerTest extends AppTest {
         settle();
 
         assertEquals(30.0, server.balance("sam@example.com"), 0.001);
-        System.out.println("PATHS " + server.requestedPaths() + " funds=" + funds.getBalance_tv().getText() + " bonus=" + funds.getBonus_tv().getText());
-        java.lang.reflect.Field f = MainActivity.class.getDeclaredField("mBalanceTV");
-        f.setAccessible(true);
-        System.out.println("PAGER " + pager.getWidth() + " added=" + withdrawal.isAdded() + " detached=" + withdrawal.isDetached() + " item=" + pager.getCurrentItem());
-        System.out.println("BAL " + f.get(main) + " " + ((TextView) f.get(main)).getText());
+        // the pager has left the withdrawal page by the time the new balance comes back
+        assertTrue(funds.getBalance_tv().getText().toString().endsWith("30"));
         ListView menu = main.findViewById(R.id.navigation_lv);
         View header = menu.getAdapter().getView(0, null, menu);
         assertEquals("$30", text(header, R.id.balance_tv));
@@ -157,11 +181,28 @@ public class MainDrawerTest extends AppTest {
         return (MainActivity) launch();
     }
 
-    private static Fragment shown(MainActivity main) {
+    /** Logs in through the login screen the launcher opens. */
+    static MainActivity loggedIn(AppTest test, String email, String password) {
+        Activity login = test.launch();
+        ((EditText) login.findViewById(R.id.vE_email)).setText(email);
+        ((EditText) login.findViewById(R.id.vE_password)).setText(password);
+        login.findViewById(R.id.vB_login).performClick();
+        test.settle();
+        return test.next(login);
+    }
+
+    /** Lays a list out on a phone-sized screen so its rows exist. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private static List<String> labels(MainActivity main) {
+    static List<String> labels(MainActivity main) {
         ListView menu = main.findViewById(R.id.navigation_lv);
         List<String> labels = new ArrayList<>();
         for (int position = menu.getHeaderViewsCount(); position < menu.getCount(); position++) {
@@ -172,9 +213,13 @@ public class MainDrawerTest extends AppTest {
 
     /** Taps the drawer row with this label and returns the screen shown afterwards. */
     private Fragment drawer(MainActivity main, int label) {
+        return drawer(main, main.getString(label));
+    }
+
+    private Fragment drawer(MainActivity main, String label) {
         ListView menu = main.findViewById(R.id.navigation_lv);
-        int position = labels(main).indexOf(main.getString(label)) + menu.getHeaderViewsCount();
-        assertTrue("no drawer row " + main.getString(label), position >= menu.getHeaderViewsCount());
+        int position = labels(main).indexOf(label) + menu.getHeaderViewsCount();
+        assertTrue("no drawer row " + label, position >= menu.getHeaderViewsCount());
         menu.performItemClick(null, position, position);
         return afterTap(main);
     }

@@ -6,16 +6,13 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.branorio.Dashboard.BaseMainDashboardFragment;
-import com.branorio.Dashboard.DashboardFragment;
 import com.branorio.LineUp.CreateTeamActivity;
 import com.branorio.Main.MainActivity;
 
@@ -84,6 +81,12 @@ public class WeeklyGameTest extends AppTest {
         file.performClick();
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 3; id++) {
+            request = shadowOf(downloads).getRequest(id);
+        }
+        assertEquals(server.baseUrl() + "docs/salary-cap.pdf", shadowOf(request).getUri().toString());
+        assertTrue(shadowOf(request).getDestination().toString().endsWith("/salary-cap.pdf"));
 
         lessons.getChildAt(2).performClick();
         WebView video = findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
@@ -110,6 +113,18 @@ public class WeeklyGameTest extends AppTest {
     }
 
     @Test
+    public void reopenedAppResumesAtTheQuickCheck() throws Exception {
+        studyLesson(openDashboard("sam@example.com"));
+
+        Activity main = launch();
+
+        assertEquals("A salary cap limits what?", text(((ViewGroup) main.findViewById(R.id.quick_check_data_ll)).getChildAt(0), R.id.q_tv));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.quick_quize_sw).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.lesson_sw).getVisibility());
+        assertEquals(app.getString(R.string.submit_go_to_lineup), text(main.getWindow().getDecorView(), R.id.submit_q_btn));
+    }
+
+    @Test
     public void quickCheckIsScoredAndOpensTheLineup() throws Exception {
         Activity main = openDashboard("sam@example.com");
         studyLesson(main);
@@ -121,6 +136,10 @@ public class WeeklyGameTest extends AppTest {
         // the reloaded quick check is the completed one
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_qiuze_view_tv).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.quick_check_iv).getVisibility());
+        ViewGroup questions = main.findViewById(R.id.quick_check_data_ll);
+        assertTrue(((CheckBox) questions.getChildAt(0).findViewById(R.id.option_2_cb)).isChecked());
+        assertFalse(((CheckBox) questions.getChildAt(0).findViewById(R.id.option_1_cb)).isChecked());
+        assertEquals("Kicker", text(questions.getChildAt(2), R.id.answer_et));
     }
 
     @Test
@@ -193,19 +212,6 @@ public class WeeklyGameTest extends AppTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         test.settle();
         return test.next(main);
-    }
-
-    static DashboardFragment dashboard(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseMainDashboardFragment) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof DashboardFragment) {
-                        return (DashboardFragment) c;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no dashboard");
     }
 
     void click(Activity activity, int id) {

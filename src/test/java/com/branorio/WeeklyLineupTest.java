@@ -3,7 +3,9 @@ package com.branorio;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -11,9 +13,11 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.branorio.Dashboard.DashboardFragment;
 import com.branorio.LineUp.CreateTeamActivity;
 import com.branorio.LineUp.CreateTeamFragment;
 import com.branorio.Model.PlayerModel;
+import com.branorio.Profile.EditProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,19 +53,12 @@ public class WeeklyLineupTest extends AppTest {
 
         assertEquals("Week 2", WeeklyGameTest.text(lineup.getSupportActionBar().getCustomView(), R.id.header_tv));
         assertEquals(4, ((ViewGroup) lineup.findViewById(R.id.custumTab)).getChildCount());
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) lineup.findViewById(R.id.game_list_rcv)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) lineup.findViewById(R.id.game_list_rcv)).getAdapter().getItemCount());
         assertEquals("$ 100", salary(lineup));
 
         pick(lineup, "QB", "Adams");
         assertEquals("$ 82", salary(lineup));
-        pick(lineup, "RB", "Clark");
-        pick(lineup, "RB", "Cole");
-        pick(lineup, "WR", "Fox");
-        pick(lineup, "WR", "Gray");
-        pick(lineup, "WR", "Evans");
-        pick(lineup, "TE", "Green");
-        assertFalse(lineup.findViewById(R.id.done_btn).isEnabled());
-        pick(lineup, "TE", "Hart");
+        pickEight(lineup);
         assertEquals("$ 16", salary(lineup));
         assertEquals("8/8", WeeklyGameTest.text(lineup.getWindow().getDecorView(), R.id.selected_tv));
         assertTrue(lineup.findViewById(R.id.done_btn).isEnabled());
@@ -86,6 +83,8 @@ public class WeeklyLineupTest extends AppTest {
         settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.result_rl).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.lineup_iv).getVisibility());
+        // all three quick-check answers were right
+        assertEquals("30", WeeklyGameTest.text(main.findViewById(R.id.main_data_rl), R.id.quick_check_tv));
     }
 
     @Test
@@ -123,6 +122,69 @@ public class WeeklyLineupTest extends AppTest {
     }
 
     @Test
+    public void lastPlacesAreKeptForPositionsStillShort() throws Exception {
+        CreateTeamActivity lineup = openNewLineup();
+        pick(lineup, "RB", "Clark");
+        pick(lineup, "RB", "Cole");
+        pick(lineup, "RB", "Bell");
+        pick(lineup, "WR", "Fox");
+        pick(lineup, "WR", "Gray");
+        pick(lineup, "WR", "Evans");
+        pick(lineup, "TE", "Green");
+
+        // one place is left and the lineup still needs its quarterback
+        pick(lineup, "TE", "Hart");
+        assertEquals("Please select at least 1 Quarterback.", lastAlert());
+        assertFalse(selected(lineup, "TE", "Hart"));
+
+        pick(lineup, "QB", "Adams");
+        assertTrue(selected(lineup, "QB", "Adams"));
+        assertTrue(lineup.findViewById(R.id.done_btn).isEnabled());
+    }
+
+    @Test
+    public void incompleteProfileIsAskedForBeforeTheSave() throws Exception {
+        WeeklyResultsTest.post(this, "user/auth/signup", "{\"email\":\"casey@example.com\",\"password\":\"x\",\"user_name\":\"casey\"}", "");
+        WeeklyResultsTest.post(this, "fantasy/contest/contest/join_contest", "{\"contest_unique_id\":\"PUBLIC1\"}",
+                server.sessionFor("casey@example.com"));
+        Activity main = WeeklyGameTest.openDashboard(this, "casey@example.com");
+        WeeklyGameTest.studyLesson(this, main);
+        CreateTeamActivity lineup = WeeklyGameTest.answerQuickCheck(this, main);
+        pickEight(lineup);
+
+        lineup.findViewById(R.id.done_btn).performClick();
+        Activity profile = next(lineup);
+        assertEquals(EditProfileActivity.class, profile.getClass());
+        assertTrue(server.weeklyLineup("casey@example.com", "2").isEmpty());
+        profile.finish();
+        shadowOf(lineup).receiveResult(profile.getIntent(), shadowOf(profile).getResultCode(), null);
+        settle();
+
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.sure_lineup), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(8, server.weeklyLineup("casey@example.com", "2").size());
+    }
+
+    @Test
+    public void resetEmptiesTheLineupAndGivesTheSalaryBack() throws Exception {
+        CreateTeamActivity lineup = openNewLineup();
+        pick(lineup, "QB", "Adams");
+        pick(lineup, "RB", "Brown");
+        assertEquals("$ 67", salary(lineup));
+
+        lineup.findViewById(R.id.reset_btn).performClick();
+        settle();
+
+        assertEquals("0/8", WeeklyGameTest.text(lineup.getWindow().getDecorView(), R.id.selected_tv));
+        assertFalse(selected(lineup, "QB", "Adams"));
+        assertEquals("100/100", salary(lineup));
+        pick(lineup, "QB", "York");
+        assertEquals("$ 82", salary(lineup));
+    }
+
+    @Test
     public void pointRangeShowsTheExpectedBonus() throws Exception {
         CreateTeamActivity lineup = openNewLineup();
         pick(lineup, "QB", "Adams");
@@ -142,6 +204,8 @@ public class WeeklyLineupTest extends AppTest {
 
     @Test
     public void savedLineupComesBackForEditing() throws Exception {
+        // as on a fresh start of the app, no quick check is held yet
+        DashboardFragment.questionsQuickModel = null;
         Activity main = WeeklyGameTest.openDashboard(this, "alex@example.com");
         assertEquals(View.VISIBLE, main.findViewById(R.id.result_rl).getVisibility());
 
@@ -221,6 +285,21 @@ public class WeeklyLineupTest extends AppTest {
         return WeeklyGameTest.answerQuickCheck(this, main);
     }
 
+    /** Fills the lineup with eight players of the two teams whose game is still to come. */
+    void pickEight(CreateTeamActivity lineup) {
+        if (!selected(lineup, "QB", "Adams")) {
+            pick(lineup, "QB", "Adams");
+        }
+        pick(lineup, "RB", "Clark");
+        pick(lineup, "RB", "Cole");
+        pick(lineup, "WR", "Fox");
+        pick(lineup, "WR", "Gray");
+        pick(lineup, "WR", "Evans");
+        pick(lineup, "TE", "Green");
+        assertFalse(lineup.findViewById(R.id.done_btn).isEnabled());
+        pick(lineup, "TE", "Hart");
+    }
+
     static String lastAlert() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
@@ -252,18 +331,28 @@ public class WeeklyLineupTest extends AppTest {
         return WeeklyGameTest.text(lineup.getWindow().getDecorView(), R.id.salary_tv);
     }
 
-    /** Opens the position's page through its tab. */
+    /** Opens the position's page through its tab; waits for its players only when it has none yet. */
     CreateTeamFragment page(CreateTeamActivity lineup, String position) {
         ViewGroup tabs = lineup.findViewById(R.id.custumTab);
         tabs.getChildAt(Arrays.asList(POSITIONS).indexOf(position)).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        CreateTeamFragment page = shownPage(lineup, position);
+        if (page == null || ((ListView) page.getView().findViewById(R.id.playerList)).getAdapter().getCount() == 0) {
+            settle();
+            page = shownPage(lineup, position);
+        }
+        assertNotNull("no page for " + position, page);
+        return page;
+    }
+
+    static CreateTeamFragment shownPage(CreateTeamActivity lineup, String position) {
         for (Fragment f : lineup.getSupportFragmentManager().getFragments()) {
             if (f instanceof CreateTeamFragment && f.getView() != null
                     && position.equals(f.getArguments().getString("tabName"))) {
                 return (CreateTeamFragment) f;
             }
         }
-        throw new AssertionError("no page for " + position);
+        return null;
     }
 
     /** The row of the player with this last name on the position's page, as the list shows it. */
@@ -281,6 +370,6 @@ public class WeeklyLineupTest extends AppTest {
     /** Taps the player's tick on the position's page. */
     void pick(CreateTeamActivity lineup, String position, String lastName) {
         row(lineup, position, lastName).findViewById(R.id.selcted_player_iv).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,7 +2,9 @@ package com.branorio;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.branorio.LineUp.GameLogFragment;
+import com.branorio.LineUp.NewsFragment;
 import com.branorio.LineUp.PlayerCardActivity;
 import com.branorio.Main.TeamStatsActivity;
 import com.branorio.Model.NavigationMenuModel;
@@ -21,6 +25,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +106,20 @@ public class WeeklyResultsTest extends AppTest {
         assertEquals("Alex Adams", WeeklyGameTest.text(card.getWindow().getDecorView(), R.id.username_tv));
         assertEquals(View.GONE, card.findViewById(R.id.add_remove_button).getVisibility());
         assertEquals(2, ((TabLayout) card.findViewById(R.id.player_tabs)).getTabCount());
+        int pages = 0;
+        for (Fragment page : card.getSupportFragmentManager().getFragments()) {
+            if (page instanceof GameLogFragment || page instanceof NewsFragment) {
+                // one game played, one news item
+                RecyclerView rows = page.getView().findViewById(R.id.gamelog_rv);
+                assertEquals(page.getClass().getSimpleName(), 1, rows.getAdapter().getItemCount());
+                pages++;
+            }
+        }
+        assertEquals(2, pages);
+        card.findViewById(R.id.detail_stats).performClick();
+        Intent news = shadowOf(card).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "news/101.html", news.getStringExtra("url"));
     }
 
     @Test
@@ -119,7 +143,77 @@ public class WeeklyResultsTest extends AppTest {
         assertEquals(2, standings.getAdapter().getItemCount());
     }
 
+    @Test
+    public void weeklyAndOverallStandingsFromTheDashboard() throws Exception {
+        server.setCurrentWeek("1");
+        for (String name : new String[]{"casey", "drew", "eden", "flynn"}) {
+            joinAndTakeWeekOneQuickCheck(name);
+        }
+        Activity main = WeeklyGameTest.openDashboard(this, "sam@example.com");
+
+        ViewGroup weekly = main.findViewById(R.id.weekly_ll);
+        assertEquals(6, weekly.getChildCount());
+        assertEquals("1+", WeeklyGameTest.text(weekly.getChildAt(5), R.id.count_tv));
+        weekly.getChildAt(5).performClick();
+        Activity week = next(main);
+        assertEquals("Week 1", WeeklyGameTest.text(week.getWindow().getDecorView(), R.id.header_tv));
+        assertEquals(6, ((RecyclerView) week.findViewById(R.id.standings_rv)).getAdapter().getItemCount());
+
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        settle();
+        ViewGroup overall = main.findViewById(R.id.overall_ll);
+        assertEquals("2+", WeeklyGameTest.text(overall.getChildAt(5), R.id.count_tv));
+        overall.getChildAt(5).performClick();
+        Activity all = next(main);
+        assertEquals(app.getString(R.string.overall_leaderboard), WeeklyGameTest.text(all.getWindow().getDecorView(), R.id.header_tv));
+        assertEquals(7, ((RecyclerView) all.findViewById(R.id.standings_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leagueListLoadsTheNextPageAtItsEnd() throws Exception {
+        server.setCurrentWeek("1");
+        for (int i = 1; i <= 9; i++) {
+            joinAndTakeWeekOneQuickCheck("player" + i);
+        }
+        Activity main = WeeklyGameTest.openDashboard(this, "sam@example.com");
+        RecyclerView league = main.findViewById(R.id.result_rv);
+        assertEquals(10, league.getAdapter().getItemCount());
+
+        main.findViewById(R.id.drawer_handle).performClick();
+        settle();
+        league.scrollToPosition(9);
+        settle();
+
+        assertEquals(11, league.getAdapter().getItemCount());
+    }
+
     // ------------------------------------------------------------------ steps
+
+    /** Another user signs up, joins the open league and takes week 1's quick check. */
+    void joinAndTakeWeekOneQuickCheck(String name) throws Exception {
+        String email = name + "@example.com";
+        post("user/auth/signup", "{\"email\":\"" + email + "\",\"password\":\"x\",\"user_name\":\"" + name + "\"}", "");
+        String key = server.sessionFor(email);
+        post("fantasy/contest/contest/join_contest", "{\"contest_unique_id\":\"PUBLIC1\"}", key);
+        post("fantasy/lesson/lesson/set_lesson_viewed", "{\"week\":\"1\"}", key);
+        post("fantasy/lesson/lesson/submit_lesson", "{\"lesson_unique_id\":\"LSN1\",\"answers\":["
+                + "{\"lesson_question_id\":\"11\",\"my_answer\":\"111\"},"
+                + "{\"lesson_question_id\":\"12\",\"my_answer\":\"6\"}]}", key);
+    }
+
+    void post(String path, String json, String sessionKey) throws Exception {
+        post(this, path, json, sessionKey);
+    }
+
+    /** A request another user's app makes to the server. */
+    static void post(AppTest test, String path, String json, String sessionKey) throws Exception {
+        Request request = new Request.Builder().url(test.server.baseUrl() + path).header("session_key", sessionKey)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String body = response.body().string();
+            assertTrue(body, body.contains("\"response_code\":200"));
+        }
+    }
 
     int count(String path) {
         int n = 0;

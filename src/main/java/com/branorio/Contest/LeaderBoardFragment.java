@@ -252,7 +252,12 @@ public class LeaderBoardFragment extends BaseFragment {
                 JSONObject data = ((JSONObject) dataObject);
                 if (data != null) {
                     // The parsed list goes to the adapter even when it is null or empty.
-                    mLeaderBoardAL = baseRequest.getDataList(((JSONObject) dataObject).optJSONArray("leaderboard"), LeaderboardModel.class);
+                    ArrayList<LeaderboardModel> page = baseRequest.getDataList(((JSONObject) dataObject).optJSONArray("leaderboard"), LeaderboardModel.class);
+                    // A load-more page goes after the rows already shown; any other reply replaces them.
+                    if (isFromLoadMore) page.addAll(0, mLeaderBoardAL);
+                    mLeaderBoardAL = page;
+                    isFromLoadMore = false;
+                    OffSet = data.optInt("offset");
                     if (null != mLeaderBoardAL && mLeaderBoardAL.size() > 0) {
                         mNoDataTV.setVisibility(View.GONE);
                     } else
@@ -280,8 +285,8 @@ public class LeaderBoardFragment extends BaseFragment {
 
             }
         });
-        // Sends the same fixed sports_id together with the chosen league id.
-        JsonObject object = Functions.getInstance().getJsonObject("sports_id", "5", "league_id", leagueID);
+        // Sends the same fixed sports_id with the chosen league id and, for a load-more, the next offset.
+        JsonObject object = Functions.getInstance().getJsonObject("sports_id", "5", "league_id", leagueID, "offset", (isFromLoadMore ? OffSet : 0) + "");
         baseRequest.callAPIPost(1, object, getAppString(R.string.api_leaderboard));
     }
 

@@ -268,7 +268,9 @@ public class WithdrawalFragment extends BaseFragment implements View.OnClickList
      */
     public void GetUserBalance() {
 
-        baseRequest = new BaseRequest(getActivity(), this);
+        // Tied to the activity, not to this page: the pager leaves this page right after a
+        // withdrawal, and the new balance must still reach the labels.
+        baseRequest = new BaseRequest(getActivity());
         baseRequest.setLoaderView(mLoader);
         baseRequest.setBaseRequestListner(new RequestReceiver() {
             @Override

@@ -304,8 +304,8 @@ public class LineupHandlerAdapter extends PlayerConstants {
 
 
     /**
-     * Refuses the add when the free slots left out of 11 cannot cover the minimums still owed by
-     * the other positions. For example, 8 in the lineup leaves d = 3; if others still owe 3, the
+     * Refuses the add when the free slots left out of 8 cannot cover the minimums still owed by
+     * the other positions. For example, 5 in the lineup leaves d = 3; if others still owe 3, the
      * alert is shown and false is returned.
      */
     public boolean isAllowAdd(Context context, String position) {
@@ -337,7 +337,7 @@ public class LineupHandlerAdapter extends PlayerConstants {
                     // This size includes null padding slots.
                     int t = getLinupList().size();
 
-                    int d = 11 - t;
+                    int d = 8 - t;
 
                     if (d <= 0) return false;
 
@@ -442,6 +442,7 @@ public class LineupHandlerAdapter extends PlayerConstants {
         FWList.clear();
         DFList.clear();
         MFList.clear();
+        remSalary = 100;
     }
 
 

@@ -248,7 +248,7 @@ public class GameDetailActivity extends BaseActivity {
                                             public void onClick(View view, String formation, Object... objects) {
                                                 String lineUpType = (String) view.getTag();
 
-                                                startActivityForResult(MyTeamActivity.getIntent(GameDetailActivity.this, collectionListModel, false, "", lineUpType, formation, ""), 100);
+                                                startActivityForResult(MyTeamActivity.getIntent(GameDetailActivity.this, collectionListModel, false, "", lineUpType, formation, ""), 101);
                                             }
                                         });
                                     }

@@ -878,7 +878,7 @@ public class LobbyLeagueActivity extends BaseActivity {
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
 
-                if (requestCode == 101) {
+                if ("101".equals(errorCode)) {
                     Dialogs.enoughCashDialog(mContext, contestModel, new DialogClickLitener() {
                         @Override
                         public void onClick(View v, String myString, Object... object) {

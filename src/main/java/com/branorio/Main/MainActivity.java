@@ -122,6 +122,10 @@ public class MainActivity extends BaseActivity {
         if (frompush) {
             String navigate = getIntent().getStringExtra("navigate");
             setFragment(navigate, null);
+        } else if (getIntent().hasExtra(getString(R.string.entry_fee))) {
+            // The not-enough-cash dialogs send the entry fee here; the funds screen takes it.
+            setFragmentFinanceByPosi(1, getString(R.string.add_fund));
+            fragment.getArguments().putString(getString(R.string.entry_fee), getIntent().getStringExtra(getString(R.string.entry_fee)));
         } else {
             setFragment(getAppString(R.string.nav_dashboard), null);
         }

@@ -200,17 +200,6 @@ public class StandInServer extends Dispatcher {
         return ids;
     }
 
-    /** Ids of the user's teams for a set of games, oldest first. */
-    public synchronized List<String> userLineupIds(String email, String collectionId) {
-        List<String> ids = new ArrayList<>();
-        for (Lineup l : lineups.values()) {
-            if (l.userId.equals(str(requireUserByEmail(email), "user_id")) && l.collectionId.equals(collectionId)) {
-                ids.add(l.id);
-            }
-        }
-        return ids;
-    }
-
     public synchronized String currentWeek() {
         return str(season, "current_week");
     }
@@ -222,6 +211,11 @@ public class StandInServer extends Dispatcher {
     /** Paths requested so far, in order, without the leading slash. */
     public synchronized List<String> requestedPaths() {
         return new ArrayList<>(requestLog);
+    }
+
+    /** Sends the user a notification of this type; content is the JSON text the app reads. */
+    public synchronized void addNotification(String email, String type, String message, String content) {
+        notify(requireUserByEmail(email), type, message, new JsonParser().parse(content).getAsJsonObject());
     }
 
     /** Adds a set of games with one open public contest, as the site's staff would; returns its id. */
@@ -1429,7 +1423,7 @@ public class StandInServer extends Dispatcher {
         String id = str(b, "lineup_master_id");
         if (!id.isEmpty()) {
             lineup = lineups.get(id);
-            if (lineup == null || !lineup.userId.equals(userId)) {
+            if (lineup == null || !lineup.userId.equals(userId) && !inStartedContest(lineup, str(b, "lineup_master_contest_id"))) {
                 throw new Refusal(500, "Lineup not found");
             }
         } else if (!str(b, "week").isEmpty()) {
@@ -1439,7 +1433,22 @@ public class StandInServer extends Dispatcher {
         if (lineup != null) {
             list = lineupPlayers(lineup);
         }
+        if (!str(b, "collection_master_id").isEmpty()) {
+            // A contest team is asked for with its set of games and comes back with its formation.
+            return ok(obj("lineup", list, "formation", lineup == null ? "" : lineup.formation), "");
+        }
         return ok(list, "");
+    }
+
+    /** Whether the lineup is the given entry of a contest that has started, so others may see it. */
+    private boolean inStartedContest(Lineup lineup, String entryId) {
+        for (Entry e : entries) {
+            if (e.id.equals(entryId) && e.lineupId.equals(lineup.id)
+                    && !"0".equals(str(contests.get(e.contestId), "status"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonArray lineupPlayers(Lineup lineup) {
@@ -1928,7 +1937,13 @@ public class StandInServer extends Dispatcher {
                     "first_name", str(u, "first_name"), "last_name", str(u, "last_name"),
                     "winning_avg", String.valueOf(wins.get(e.getKey())[1] * 100 / wins.get(e.getKey())[0])));
         }
-        return ok(obj("leaderboard", list, "is_load_more", "false"), "");
+        int offset = (int) num(b, "offset");
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < list.size() && page.size() < 20; i++) {
+            page.add(list.get(i));
+        }
+        int next = offset + page.size();
+        return ok(obj("leaderboard", page, "offset", next, "is_load_more", next < list.size() ? "true" : "false"), "");
     }
 
     // ------------------------------------------------------------------ contests
@@ -2086,7 +2101,7 @@ public class StandInServer extends Dispatcher {
                 : "Pick players from the games of " + str(coll, "collection_name") + ".");
         o.addProperty("scheduled_date", firstGameDate(coll));
         o.addProperty("is_quick_contest", "0");
-        o.add("scoring_rules", new JsonArray());
+        o.add("scoring_rules", season.has("scoring_rules") ? season.getAsJsonArray("scoring_rules").deepCopy() : new JsonArray());
         Map<String, int[]> byUser = new LinkedHashMap<>();
         for (Entry e : entries) {
             if (e.contestId.equals(str(c, "contest_id"))) {
