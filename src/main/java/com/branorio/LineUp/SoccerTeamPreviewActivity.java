@@ -114,7 +114,6 @@ public class SoccerTeamPreviewActivity extends BaseActivity {
         });
         JsonObject jsonObject = Functions.getInstance().getJsonObject(
                 "league_id", collectionListModel.getLeague_id(),
-                "collection_master_id", collectionListModel.getCollection_master_id(),
                 "lineup_master_id", teamListModel.getLineup_master_id(),
                 "lineup_master_contest_id", teamListModel.getLineup_master_contest_id());
         baseRequest.callAPIPost(1, jsonObject, getAppString(R.string.api_user_line_up));

@@ -273,6 +273,12 @@ public class StandInServer extends Dispatcher {
         return lineup.id;
     }
 
+    /** A saved team as stored: its formation and its players (player_id, position, player_role...). */
+    public synchronized JsonObject team(String lineupId) {
+        Lineup lineup = lineups.get(lineupId);
+        return obj("formation", lineup.formation, "lineup", lineup.entries.deepCopy());
+    }
+
     // ------------------------------------------------------------------ seed
 
     private void load(String resource) {
@@ -1434,10 +1440,28 @@ public class StandInServer extends Dispatcher {
             list = lineupPlayers(lineup);
         }
         if (!str(b, "collection_master_id").isEmpty()) {
-            // A contest team is asked for with its set of games and comes back with its formation.
+            // A contest team is asked for with its set of games and comes back with its formation;
+            // its players carry the formation screen's position keys (see contestPosition).
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject entry = lineup.entries.get(i).getAsJsonObject();
+                list.get(i).getAsJsonObject().addProperty("position", contestPosition(str(entry, "position")));
+            }
             return ok(obj("lineup", list, "formation", lineup == null ? "" : lineup.formation), "");
         }
         return ok(list, "");
+    }
+
+    /**
+     * The formation screen's key for a position: the n-th of the season's positions is "POS_n",
+     * the order in which the app fills its position keys; keys already in that form stay as they are.
+     */
+    private String contestPosition(String position) {
+        for (int i = 0; i < positions.size(); i++) {
+            if (str(positions.get(i), "position").equals(position)) {
+                return "POS_" + (i + 1);
+            }
+        }
+        return position;
     }
 
     /** Whether the lineup is the given entry of a contest that has started, so others may see it. */
@@ -1521,6 +1545,10 @@ public class StandInServer extends Dispatcher {
             perPosition.merge(str(p, "position"), 1, Integer::sum);
             perTeam.merge(str(p, "team_league_id"), 1, Integer::sum);
             JsonObject entry = entriesFor(singleton(str(p, "player_id"))).get(0).getAsJsonObject();
+            if (collection != null) {
+                // A contest team keeps the position key the formation screen sent.
+                entry.addProperty("position", str(s, "position"));
+            }
             entry.addProperty("player_role", str(s, "player_role"));
             if ("1".equals(str(s, "is_set_range"))) {
                 double min = num(s, "min_point");

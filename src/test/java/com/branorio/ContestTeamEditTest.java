@@ -1,0 +1,156 @@
+package com.branorio;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branorio.LineUp.MyTeamActivity;
+import com.branorio.LineUp.PlayerConstants;
+import com.branorio.Main.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Editing a team entered in an upcoming contest: the formation screen, captain and vice-captain. */
+@RunWith(RobolectricTestRunner.class)
+public class ContestTeamEditTest extends ContestFlowTest {
+
+    /**
+     * A fresh start of the app: the weekly lineup screen overwrites these process-wide position
+     * keys with the weekly game's positions, and tests share one process.
+     */
+    @Before
+    public void freshPositionKeys() {
+        PlayerConstants.POS_1 = "POS_1";
+        PlayerConstants.POS_2 = "POS_2";
+        PlayerConstants.POS_3 = "POS_3";
+        PlayerConstants.POS_4 = "POS_4";
+    }
+
+    @Test
+    public void editTeamPicksCaptainAndViceCaptainAndTheServerKeepsThem() throws Exception {
+        MyTeamActivity team = openTeam();
+        // The team's players stand on the formation rows by position.
+        assertEquals(Arrays.asList("Owen"), names(team, R.id.player_container_1_ll));
+        assertEquals(Arrays.asList("Reed", "Cole"), names(team, R.id.player_container_2_ll));
+        assertEquals(Arrays.asList("Stone", "Ford", "Moore"), names(team, R.id.player_container_3_ll));
+        assertEquals(Arrays.asList("Ward", "Nash"), names(team, R.id.player_container_4_ll));
+        assertEquals("8/11", ((TextView) team.findViewById(R.id.selected_tv)).getText().toString());
+
+        team.findViewById(R.id.submit_btn).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView rows = dialog.findViewById(R.id.dlg_captain_rv);
+        // Saving without a captain is refused and keeps the dialog open.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(decorText(team).contains(team.getString(R.string.select_captain_validation)));
+        assertTrue(dialog.isShowing());
+        row(rows, "Oli Owen").findViewById(R.id.captain_tv).performClick();
+        row(rows, "Ned Nash").findViewById(R.id.vice_captain_tv).performClick();
+        row(rows, "Ned Nash").findViewById(R.id.captain_tv).performClick();
+        row(rows, "Ray Reed").findViewById(R.id.vice_captain_tv).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertTrue(team.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(team).getResultCode());
+        // The last taps win: one captain and one vice-captain, kept with the team's players.
+        JsonObject saved = server.team(server.teamsInContest("503").get(0));
+        Map<String, String> roles = new HashMap<>();
+        Map<String, String> positions = new HashMap<>();
+        for (JsonElement e : saved.getAsJsonArray("lineup")) {
+            String id = e.getAsJsonObject().get("player_id").getAsString();
+            roles.put(id, e.getAsJsonObject().get("player_role").getAsString());
+            positions.put(id, e.getAsJsonObject().get("position").getAsString());
+        }
+        assertEquals("POS_1", positions.get("115"));
+        assertEquals("POS_4", positions.get("114"));
+        assertEquals(8, roles.size());
+        assertEquals("1", roles.get("114"));
+        assertEquals("2", roles.get("117"));
+        assertEquals("0", roles.get("115"));
+        assertEquals("0", roles.get("124"));
+    }
+
+    @Test
+    public void pickingAFormationReshapesTheRows() throws Exception {
+        MyTeamActivity team = openTeam();
+        team.findViewById(R.id.selected_formation_iv).performClick();
+        LinearLayout picker = team.findViewById(R.id.formation_ll);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        assertEquals(7, picker.getChildCount());
+        // 3-5-2: the row of three becomes five with two open slots, the other rows keep their players.
+        View threeFiveTwo = null;
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if ("3-5-2".equals(((com.branorio.Model.FormationModel) picker.getChildAt(i).getTag()).getFormation())) {
+                threeFiveTwo = picker.getChildAt(i).findViewById(R.id.formation_iv);
+            }
+        }
+        threeFiveTwo.performClick();
+        assertEquals(View.GONE, picker.getVisibility());
+        assertEquals(Arrays.asList("Reed", "Cole", "POS_2"), names(team, R.id.player_container_2_ll));
+        assertEquals(Arrays.asList("Stone", "Ford", "Moore", "POS_3", "POS_3"), names(team, R.id.player_container_3_ll));
+        assertEquals(Arrays.asList("Ward", "Nash"), names(team, R.id.player_container_4_ll));
+        // The picker now leaves out the formation in use.
+        elapse(100);
+        team.findViewById(R.id.selected_formation_iv).performClick();
+        assertEquals(6, picker.getChildCount());
+    }
+
+    /** My leagues → the upcoming contest's teams button → the team entered in it. */
+    private MyTeamActivity openTeam() throws Exception {
+        MainActivity main = openMyContests("alex@example.com");
+        View upcoming = showTab(main, 1);
+        inRowOf(upcoming, "Third Week Cup", R.id.edit_btn).performClick();
+        settle();
+        ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        settle();
+        MyTeamActivity team = next(main);
+        assertEquals(team.getString(R.string.edit), ((TextView) team.findViewById(R.id.title_tv)).getText().toString());
+        return team;
+    }
+
+    /** The names shown in one formation row. */
+    private static List<String> names(Activity activity, int row) {
+        ViewGroup container = activity.findViewById(row);
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            out.add(((TextView) container.getChildAt(i).findViewById(R.id.name_tv)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The captain dialog's row of the player with this full name. */
+    private static View row(RecyclerView rows, String fullName) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            if (fullName.equals(((TextView) child.findViewById(R.id.player_full_name_tv)).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row for " + fullName);
+    }
+}
