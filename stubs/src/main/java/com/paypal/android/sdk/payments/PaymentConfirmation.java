@@ -13,13 +13,6 @@ public final class PaymentConfirmation implements Parcelable {
     private final String paymentIntent;
     private final String createTime;
 
-    PaymentConfirmation(String environment, String paymentId, String paymentIntent, String createTime) {
-        this.environment = environment;
-        this.paymentId = paymentId;
-        this.paymentIntent = paymentIntent;
-        this.createTime = createTime;
-    }
-
     private PaymentConfirmation(Parcel in) {
         environment = in.readString();
         paymentId = in.readString();
