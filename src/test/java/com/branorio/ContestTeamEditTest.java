@@ -11,12 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branorio.LineUp.MyTeamActivity;
-import com.branorio.LineUp.PlayerConstants;
 import com.branorio.Main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,27 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContestTeamEditTest extends ContestFlowTest {
 
-    /**
-     * A fresh start of the app: the weekly lineup screen overwrites these process-wide position
-     * keys with the weekly game's positions, and tests share one process.
-     */
-    @Before
-    public void freshPositionKeys() {
-        PlayerConstants.POS_1 = "POS_1";
-        PlayerConstants.POS_2 = "POS_2";
-        PlayerConstants.POS_3 = "POS_3";
-        PlayerConstants.POS_4 = "POS_4";
-    }
-
     @Test
     public void editTeamPicksCaptainAndViceCaptainAndTheServerKeepsThem() throws Exception {
         MyTeamActivity team = openTeam();
         // The team's players stand on the formation rows by position.
         assertEquals(Arrays.asList("Owen"), names(team, R.id.player_container_1_ll));
-        assertEquals(Arrays.asList("Reed", "Cole"), names(team, R.id.player_container_2_ll));
-        assertEquals(Arrays.asList("Stone", "Ford", "Moore"), names(team, R.id.player_container_3_ll));
+        assertEquals(Arrays.asList("Reed", "Cole", "Quinn", "Ross"), names(team, R.id.player_container_2_ll));
+        assertEquals(Arrays.asList("Moore", "Vance", "Gray", "Fox"), names(team, R.id.player_container_3_ll));
         assertEquals(Arrays.asList("Ward", "Nash"), names(team, R.id.player_container_4_ll));
-        assertEquals("8/11", ((TextView) team.findViewById(R.id.selected_tv)).getText().toString());
+        assertEquals("11/11", ((TextView) team.findViewById(R.id.selected_tv)).getText().toString());
 
         team.findViewById(R.id.submit_btn).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -82,9 +68,9 @@ public class ContestTeamEditTest extends ContestFlowTest {
             roles.put(id, e.getAsJsonObject().get("player_role").getAsString());
             positions.put(id, e.getAsJsonObject().get("position").getAsString());
         }
-        assertEquals("POS_1", positions.get("115"));
-        assertEquals("POS_4", positions.get("114"));
-        assertEquals(8, roles.size());
+        assertEquals("QB", positions.get("115"));
+        assertEquals("TE", positions.get("114"));
+        assertEquals(11, roles.size());
         assertEquals("1", roles.get("114"));
         assertEquals("2", roles.get("117"));
         assertEquals("0", roles.get("115"));
@@ -97,8 +83,9 @@ public class ContestTeamEditTest extends ContestFlowTest {
         team.findViewById(R.id.selected_formation_iv).performClick();
         LinearLayout picker = team.findViewById(R.id.formation_ll);
         assertEquals(View.VISIBLE, picker.getVisibility());
-        assertEquals(7, picker.getChildCount());
-        // 3-5-2: the row of three becomes five with two open slots, the other rows keep their players.
+        // The picker leaves out the team's formation, 4-4-2.
+        assertEquals(6, picker.getChildCount());
+        // 3-5-2: the row of four drops its last player, the midfield gains an open slot.
         View threeFiveTwo = null;
         for (int i = 0; i < picker.getChildCount(); i++) {
             if ("3-5-2".equals(((com.branorio.Model.FormationModel) picker.getChildAt(i).getTag()).getFormation())) {
@@ -107,13 +94,17 @@ public class ContestTeamEditTest extends ContestFlowTest {
         }
         threeFiveTwo.performClick();
         assertEquals(View.GONE, picker.getVisibility());
-        assertEquals(Arrays.asList("Reed", "Cole", "POS_2"), names(team, R.id.player_container_2_ll));
-        assertEquals(Arrays.asList("Stone", "Ford", "Moore", "POS_3", "POS_3"), names(team, R.id.player_container_3_ll));
+        assertEquals(Arrays.asList("Reed", "Cole", "Quinn"), names(team, R.id.player_container_2_ll));
+        assertEquals(Arrays.asList("Moore", "Vance", "Gray", "Fox", "WR"), names(team, R.id.player_container_3_ll));
         assertEquals(Arrays.asList("Ward", "Nash"), names(team, R.id.player_container_4_ll));
-        // The picker now leaves out the formation in use.
+        // The picker now leaves out 3-5-2 and offers 4-4-2.
         elapse(100);
         team.findViewById(R.id.selected_formation_iv).performClick();
-        assertEquals(6, picker.getChildCount());
+        List<String> offered = new java.util.ArrayList<>();
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            offered.add(((com.branorio.Model.FormationModel) picker.getChildAt(i).getTag()).getFormation());
+        }
+        assertTrue(offered.contains("4-4-2") && !offered.contains("3-5-2"));
     }
 
     /** My leagues → the upcoming contest's teams button → the team entered in it. */

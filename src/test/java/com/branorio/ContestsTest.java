@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.branorio.LineUp.MyTeamActivity;
+import com.branorio.LineUp.SelectPlayerActivity;
 import com.branorio.Main.FixtureFilterActivity;
 import com.branorio.Main.MainActivity;
-import com.branorio.Model.CollectionListModel;
+import com.branorio.Model.PlayerModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,28 +124,91 @@ public class ContestsTest extends ContestFlowTest {
     }
 
     @Test
-    public void createTeamFromTheJoinDialogOpensTheLineupAndItsResultJoins() throws Exception {
+    public void createTeamFromTheJoinDialogBuildsItSlotBySlotAndItsResultJoins() throws Exception {
         MainActivity main = openMyContests("alex@example.com");
         View upcoming = showTab(main, 1);
         inRowOf(upcoming, "Third Week Cup", R.id.join_btn).performClick();
         settle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         settle();
         Intent create = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyTeamActivity.class.getName(), create.getComponent().getClassName());
-        CollectionListModel collection = (CollectionListModel) create.getSerializableExtra(CollectionListModel.class.getName());
-        assertEquals("C3", collection.getCollection_master_id());
         MyTeamActivity team = start(create);
         assertEquals(main.getString(R.string.create_team), ((TextView) team.findViewById(R.id.title_tv)).getText().toString());
-        // The saved lineup comes back to the contest list, which joins it.
-        // Picking players is not possible on that screen, so the team is saved at the server.
-        String lineupId = server.addTeam("alex@example.com", "C3", "alex 3",
-                "122", "109", "103", "111", "105", "127", "128", "107");
-        shadowOf(main).receiveResult(create, Activity.RESULT_OK, new Intent().putExtra("lineup_master_id", lineupId));
+
+        pick(team, R.id.player_container_1_ll, "Owen");
+        pick(team, R.id.player_container_2_ll, "Shaw");
+        pick(team, R.id.player_container_2_ll, "Reed");
+        pick(team, R.id.player_container_3_ll, "Vance");
+        pick(team, R.id.player_container_3_ll, "Todd");
+        pick(team, R.id.player_container_4_ll, "Ward");
+        // A seventh player of one team is refused with the rule's message; the list stays open.
+        SelectPlayerActivity backs = openSlot(team, R.id.player_container_2_ll);
+        tapPlayer(backs, "Price");
+        assertEquals(main.getString(R.string.select_maximum_6_player),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(backs.isFinishing());
+        tapPlayer(backs, "Quinn");
+        returnTo(team, backs);
+        pick(team, R.id.player_container_2_ll, "Ross");
+        pick(team, R.id.player_container_3_ll, "Moore");
+        pick(team, R.id.player_container_3_ll, "Gray");
+        pick(team, R.id.player_container_4_ll, "Nash");
+        assertEquals("11/11", ((TextView) team.findViewById(R.id.selected_tv)).getText().toString());
+        assertEquals("$ 3", ((TextView) team.findViewById(R.id.salary_tv)).getText().toString());
+
+        team.findViewById(R.id.submit_btn).performClick();
+        AlertDialog captains = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView rows = captains.findViewById(R.id.dlg_captain_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 6000);
+        rows.getChildAt(0).findViewById(R.id.captain_tv).performClick();
+        rows.getChildAt(1).findViewById(R.id.vice_captain_tv).performClick();
+        captains.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        String lineupId = shadowOf(team).getResultIntent().getStringExtra("lineup_master_id");
+        assertEquals(11, server.team(lineupId).getAsJsonArray("lineup").size());
+
+        // The saved team comes back to the contest list, which joins it.
+        shadowOf(main).receiveResult(create, Activity.RESULT_OK, shadowOf(team).getResultIntent());
         settle();
         assertEquals(10.0, server.balance("alex@example.com"), 0.001);
         assertEquals("2 Joined", ((TextView) inRowOf(upcoming, "Third Week Cup", R.id.joined_tv)).getText().toString());
         assertTrue(server.teamsInContest("503").contains(lineupId));
+    }
+
+    /** Taps the first empty slot of the formation row and picks the player from its list. */
+    private void pick(MyTeamActivity team, int row, String lastName) {
+        SelectPlayerActivity list = openSlot(team, row);
+        tapPlayer(list, lastName);
+        returnTo(team, list);
+    }
+
+    private SelectPlayerActivity openSlot(MyTeamActivity team, int row) {
+        ViewGroup slots = team.findViewById(row);
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            if (slots.getChildAt(i).getTag() == null) {
+                slots.getChildAt(i).performClick();
+                return next(team);
+            }
+        }
+        throw new AssertionError("no empty slot");
+    }
+
+    private static void tapPlayer(SelectPlayerActivity list, String lastName) {
+        ListView players = list.findViewById(R.id.playerList);
+        for (int i = 0; i < players.getAdapter().getCount(); i++) {
+            if (lastName.equals(((PlayerModel) players.getAdapter().getItem(i)).getLast_name())) {
+                players.getAdapter().getView(i, null, players).findViewById(R.id.last_name_tv).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + lastName);
+    }
+
+    private void returnTo(MyTeamActivity team, SelectPlayerActivity list) {
+        assertTrue(list.isFinishing());
+        shadowOf(team).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), null);
+        settle();
     }
 }

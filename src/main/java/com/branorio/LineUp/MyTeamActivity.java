@@ -29,6 +29,7 @@ import com.branorio.Functions;
 import com.branorio.Model.CollectionListModel;
 import com.branorio.Model.FormationModel;
 import com.branorio.Model.PlayerModel;
+import com.branorio.Model.PositionModel;
 import com.branorio.R;
 import com.branorio.Utility.Dialogs;
 import com.branorio.Utility.UtilityFunctions;
@@ -37,6 +38,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -103,7 +105,39 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
         initVews();
         lineupHandler = LineupHandler.getInstance();
         lineupHandler.setListener(this);
+        getAllPositionAPI();
+    }
 
+    /**
+     * The position keys come from the server before a team is drawn or loaded, so the rows match
+     * the players' positions.
+     */
+    private void getAllPositionAPI() {
+        baseRequest = new BaseRequest(this);
+        baseRequest.setLoaderView(mLoader);
+        baseRequest.setBaseRequestListner(new RequestReceiver() {
+            @Override
+            public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
+                ArrayList<PositionModel> positionList = baseRequest.getDataList((JSONArray) dataObject, PositionModel.class);
+                PlayerConstants.POS_1 = positionList.get(0).position;
+                PlayerConstants.POS_2 = positionList.get(1).position;
+                PlayerConstants.POS_3 = positionList.get(2).position;
+                PlayerConstants.POS_4 = positionList.get(3).position;
+                showTeam();
+            }
+
+            @Override
+            public void onFailure(int requestCode, String errorCode, String message) {
+            }
+
+            @Override
+            public void onNetworkFailure(int requestCode, String message) {
+            }
+        });
+        baseRequest.callAPIPost(1, Functions.getInstance().getJsonObject("sports_id", "2"), getAppString(R.string.api_get_all_position));
+    }
+
+    private void showTeam() {
         if (isInEditMODE) {
             getLineUp();
 
@@ -261,7 +295,7 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
 
     }
 
-    public View getPlayerView(PlayerModel playerModel,String position) {
+    public View getPlayerView(PlayerModel playerModel, final String position) {
 
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View playerView = inflater.inflate(R.layout.item_ground_player_ui, null);
@@ -306,6 +340,10 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
                 @Override
                 public void onClick(View view) {
                     PlayerModel model = (PlayerModel) playerView.getTag();
+                    // An empty slot opens the list of players for its position.
+                    if (model == null) {
+                        startActivityForResult(SelectPlayerActivity.getIntent(MyTeamActivity.this, collectionListModel, position), 100);
+                    }
                 }
             });
 

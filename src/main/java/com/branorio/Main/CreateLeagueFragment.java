@@ -942,7 +942,7 @@ public class CreateLeagueFragment extends BaseFragment {
                                 String lineupType;
                                 promo_code = objects[0].toString();
                                 lineupType = getString(R.string.normal_lineup);
-                                startActivityForResult(MyTeamActivity.getIntent(getActivity(), collectionListModel, false, "", lineupType, formation, ""), 100);
+                                startActivityForResult(MyTeamActivity.getIntent(getActivity(), collectionListModel, false, "", lineupType, formation, ""), 101);
                             }
                         });
                     } else {

@@ -371,6 +371,7 @@ public class StandInServer extends Dispatcher {
                 }
                 lineup.teamName = str(user, "user_name") + " " + count;
                 lineup.entries = entriesFor(c.getAsJsonArray("players"));
+                lineup.formation = str(c, "formation");
                 Entry entry = new Entry();
                 entry.id = String.valueOf(nextEntryId++);
                 entry.contestId = str(contest, "contest_id");
@@ -1365,10 +1366,12 @@ public class StandInServer extends Dispatcher {
     }
 
     private MockResponse roster(JsonObject b) {
-        String week = str(b, "week").isEmpty() ? currentWeek() : str(b, "week");
+        String gameFilter = str(b, "season_game_uid");
+        // Without a week, a set of games lists the players of that set's week.
+        String week = !str(b, "week").isEmpty() ? str(b, "week")
+                : gameFilter.isEmpty() ? currentWeek() : str(games.get(gameFilter.split(",")[0]), "week");
         String position = str(b, "position");
         String name = str(b, "player_name").trim().toLowerCase(Locale.US);
-        String gameFilter = str(b, "season_game_uid");
         final boolean desc = "DESC".equalsIgnoreCase(str(b, "sort_order"));
         final String sortField = str(b, "sort_field").isEmpty() ? "salary" : str(b, "sort_field");
         List<JsonObject> list = new ArrayList<>();
@@ -1440,28 +1443,19 @@ public class StandInServer extends Dispatcher {
             list = lineupPlayers(lineup);
         }
         if (!str(b, "collection_master_id").isEmpty()) {
-            // A contest team is asked for with its set of games and comes back with its formation;
-            // its players carry the formation screen's position keys (see contestPosition).
-            for (int i = 0; i < list.size(); i++) {
-                JsonObject entry = lineup.entries.get(i).getAsJsonObject();
-                list.get(i).getAsJsonObject().addProperty("position", contestPosition(str(entry, "position")));
-            }
+            // A contest team is asked for with its set of games and comes back with its formation.
             return ok(obj("lineup", list, "formation", lineup == null ? "" : lineup.formation), "");
         }
         return ok(list, "");
     }
 
-    /**
-     * The formation screen's key for a position: the n-th of the season's positions is "POS_n",
-     * the order in which the app fills its position keys; keys already in that form stay as they are.
-     */
-    private String contestPosition(String position) {
-        for (int i = 0; i < positions.size(); i++) {
-            if (str(positions.get(i), "position").equals(position)) {
-                return "POS_" + (i + 1);
-            }
+    /** Players per position of a formation such as "4-4-2": one for the first, then its three counts. */
+    private static int[] formationCounts(String formation) {
+        Matcher m = Pattern.compile("([0-9])-([0-9])-([0-9])").matcher(formation);
+        if (!m.matches() || Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(3)) != 10) {
+            throw new Refusal(500, "Please choose a formation");
         }
-        return position;
+        return new int[]{1, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))};
     }
 
     /** Whether the lineup is the given entry of a contest that has started, so others may see it. */
@@ -1518,7 +1512,10 @@ public class StandInServer extends Dispatcher {
             throw new Refusal(500, "Lineups for week " + week + " are closed");
         }
         JsonArray sent = b.has("lineup") && b.get("lineup").isJsonArray() ? b.getAsJsonArray("lineup") : new JsonArray();
-        int size = (int) num(season, "lineup_size");
+        // A contest team is 11 players in its formation (defenders-midfielders-forwards of the
+        // second to fourth positions, one of the first); the weekly lineup has the season's size.
+        int[] formation = collection == null ? null : formationCounts(str(b, "formation"));
+        int size = collection == null ? (int) num(season, "lineup_size") : 11;
         if (sent.size() != size) {
             throw new Refusal(500, "A lineup needs exactly " + size + " players");
         }
@@ -1545,10 +1542,6 @@ public class StandInServer extends Dispatcher {
             perPosition.merge(str(p, "position"), 1, Integer::sum);
             perTeam.merge(str(p, "team_league_id"), 1, Integer::sum);
             JsonObject entry = entriesFor(singleton(str(p, "player_id"))).get(0).getAsJsonObject();
-            if (collection != null) {
-                // A contest team keeps the position key the formation screen sent.
-                entry.addProperty("position", str(s, "position"));
-            }
             entry.addProperty("player_role", str(s, "player_role"));
             if ("1".equals(str(s, "is_set_range"))) {
                 double min = num(s, "min_point");
@@ -1566,7 +1559,14 @@ public class StandInServer extends Dispatcher {
         if (salary > num(season, "salary_cap")) {
             throw new Refusal(500, "The lineup is over the salary cap of " + money(num(season, "salary_cap")));
         }
-        for (JsonObject pos : positions) {
+        for (int i = 0; formation != null && i < positions.size(); i++) {
+            JsonObject pos = positions.get(i);
+            if (perPosition.getOrDefault(str(pos, "position"), 0) != formation[i]) {
+                throw new Refusal(500, "The " + str(b, "formation") + " formation takes " + formation[i]
+                        + " players for " + str(pos, "position_display_name"));
+            }
+        }
+        for (JsonObject pos : formation == null ? positions : Collections.<JsonObject>emptyList()) {
             int n = perPosition.getOrDefault(str(pos, "position"), 0);
             if (n < num(pos, "number_of_players") || n > num(pos, "max_player_per_position")) {
                 throw new Refusal(500, "Pick " + str(pos, "number_of_players") + " to "
