@@ -181,19 +181,25 @@ public class LobbyTest extends AppTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            server.addCollection("1", "Extra games " + i, "G31");
+    public void scrollingASearchToTheEndLoadsItsNextPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            server.addCollection("1", "Maple games " + i, "G31");
         }
         MainActivity main = main();
         Fragment lobby = openLobby(this, main);
         RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_search));
+        ((EditText) lobby.getView().findViewById(R.id.search_src_text)).setText("maple");
+        elapse(500);
+        settle();
         assertEquals(1 + 20, list.getAdapter().getItemCount());
 
         scrollToEnd(list);
         settle();
-        assertEquals(1 + 21, list.getAdapter().getItemCount());
-        assertEquals("Extra games 19", fixtureNames(list).get(20));
+        List<String> names = fixtureNames(list);
+        assertEquals(21, names.size());
+        assertEquals("Maple games 0", names.get(0));
+        assertEquals("Maple games 20", names.get(20));
     }
 
     @Test

@@ -183,7 +183,7 @@ public class FixtureFragment extends BaseFragment {
                 // Set this before the call. CallCollectionListApi only sends a request with a
                 // non-zero offset when this flag is true.
                 isFromLoadMore = true;
-                CallCollectionListApi(false, OffSet,"",sort_field,sort_order);
+                CallCollectionListApi(false, OffSet,query,sort_field,sort_order);
             }
         });
 
