@@ -281,5 +281,8 @@ public class LobbyTest extends AppTest {
         settle();
         assertTrue(server.requestedPaths().contains("fantasy/contest/contest/join_game"));
         assertTrue(server.teamsInContest("504").contains(team));
+        View window = main.getWindow().getDecorView();
+        assertTrue(GettingInTest.Alerts.showing(window, main.getString(R.string.dlg_alert_success)));
+        assertTrue(GettingInTest.Alerts.showing(window, "You have joined the contest successfully"));
     }
 }

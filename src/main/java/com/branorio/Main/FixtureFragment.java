@@ -747,7 +747,7 @@ public class FixtureFragment extends BaseFragment {
         joinRequest.setBaseRequestListner(new RequestReceiver() {
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
-                Dialogs.Alert(getActivity(), joinRequest.message, Dialogs.AlertType.Error);
+                Dialogs.Alert(getActivity(), joinRequest.message, Dialogs.AlertType.Success);
             }
 
             @Override
