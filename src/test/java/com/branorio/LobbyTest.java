@@ -225,33 +225,42 @@ public class LobbyTest extends AppTest {
         assertTrue(names.contains(sam.get("first_name").getAsString() + " " + sam.get("last_name").getAsString()));
         assertTrue(names.contains(alex.get("first_name").getAsString() + " " + alex.get("last_name").getAsString()));
 
-        root.findViewById(R.id.name_tv).performClick();
-        PopupWindow leagues = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView choices = leagues.getContentView().findViewById(R.id.popup_lv);
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 0);
-        settle();
+        pickLeague(root, 1);
+        assertEquals("College League", ((TextView) root.findViewById(R.id.name_tv)).getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.nodata_available_tv).getVisibility());
     }
 
+    /** Picks the league at this position from the leaderboard's league menu. */
+    private void pickLeague(View root, int position) {
+        root.findViewById(R.id.name_tv).performClick();
+        PopupWindow leagues = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView choices = leagues.getContentView().findViewById(R.id.popup_lv);
+        choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, 0);
+        settle();
+    }
+
     @Test
-    public void scrollingTheLeaderboardToTheEndLoadsTheNextPage() throws Exception {
-        List<String> contests = server.addContests("C3", 3, "0");
-        for (int i = 0; i < 19; i++) {
+    public void scrollingTheChosenLeaguesLeaderboardToTheEndLoadsItsNextPage() throws Exception {
+        String college = server.addCollection("2", "College games", "G31");
+        List<String> contests = server.addContests(college, 3, "0");
+        for (int i = 0; i < 21; i++) {
             String email = "player" + i + "@example.com";
             post(server, "user/auth/signup", "{\"email\":\"" + email + "\",\"password\":\"x\"}", "");
-            String team = server.addTeam(email, "C3", "Team " + i, "101", "102", "108", "104", "105", "111", "107", "115");
+            String team = server.addTeam(email, college, "Team " + i, "101", "102", "108", "104", "105", "111", "107", "115");
             post(server, "fantasy/contest/contest/join_game", "{\"contest_id\":\"" + contests.get(i / 9)
                     + "\",\"lineup_master_id\":\"" + team + "\",\"promo_code\":\"\"}", server.sessionFor(email));
         }
         MainActivity main = main();
         Fragment board = drawer(this, main, R.string.nav_leaderboard);
+        pickLeague(board.getView(), 1);
         RecyclerView list = board.getView().findViewById(R.id.genric_rv);
         assertEquals(20, list.getAdapter().getItemCount());
 
         scrollToEnd(list);
         settle();
         assertEquals(21, list.getAdapter().getItemCount());
+        assertEquals("College League", ((TextView) board.getView().findViewById(R.id.name_tv)).getText().toString());
     }
 
     @Test

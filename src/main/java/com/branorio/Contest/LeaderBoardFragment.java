@@ -71,6 +71,7 @@ public class LeaderBoardFragment extends BaseFragment {
     private Toolbar toolbar;
     private String title;
     private String contest_id = "";
+    private String league_id;
     boolean isFromLoadMore = false;
     int OffSet = 0;
     private String lineup_master_id;
@@ -102,7 +103,7 @@ public class LeaderBoardFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 isFromLoadMore = true;
-                CallLeaderBoardLeagueApi();
+                CallLeaderBoardApi(league_id);
             }
         });
 
@@ -234,7 +235,7 @@ public class LeaderBoardFragment extends BaseFragment {
     }
 
     private void CallLeaderBoardApi(String leagueID) {
-
+        league_id = leagueID;
         baseRequest = new BaseRequest(mContext);
         if (mSwipeRL.isRefreshing()) {
             mSwipeRL.setRefreshing(true);
@@ -311,6 +312,7 @@ public class LeaderBoardFragment extends BaseFragment {
                 selectedItem = position;
                 popupWindow.dismiss();
                 if (mLeaguesAL.size() > 1) {
+                    mNameTV.setText(mLeaguesAL.get(position).getLeague_name());
                     CallLeaderBoardApi(mLeaguesAL.get(position).getLeague_id());
                 }
             }
