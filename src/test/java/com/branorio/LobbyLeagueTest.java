@@ -3,24 +3,19 @@ package com.branorio;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.branorio.Lobby.FilterScreen;
 import com.branorio.Lobby.LobbyLeagueActivity;
 import com.branorio.Main.MainActivity;
-import com.branorio.RangeSeekBar.RangeSeekBar;
 import com.paypal.android.sdk.payments.PaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The contests of one set of games, opened from a lobby row: the list with paging, my teams,
- * joining, not enough cash with a deposit through PayPal, and the contest filter.
+ * joining, and not enough cash with a deposit through PayPal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyLeagueTest extends AppTest {
@@ -146,28 +141,5 @@ public class LobbyLeagueTest extends AppTest {
         assertEquals(50.0, server.balance("sam@example.com"), 0.001);
         assertFalse(server.teamsInContest("503").contains(team));
         assertTrue(cash.isShowing());
-    }
-
-    @Test
-    public void theContestFilterKeepsTheRangeChosenOnItsBar() throws Exception {
-        LobbyLeagueActivity screen = openWeek3();
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
-        FilterScreen filter = next(screen);
-
-        RangeSeekBar bar = filter.findViewById(R.id.entry_seekbar);
-        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        bar.layout(0, 0, 1000, 100);
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 990, 50, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, 50, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 500, 50, 0));
-        String max = ((TextView) filter.findViewById(R.id.max_tv)).getText().toString();
-        assertTrue(Integer.parseInt(max) > 0 && Integer.parseInt(max) < 100);
-
-        filter.findViewById(R.id.apply_btn).performClick();
-        assertTrue(filter.isFinishing());
-        String stored = app.getSharedPreferences("filter_pref", 0).getAll().toString();
-        assertTrue(stored, stored.contains("\"maxEntry\":" + max));
     }
 }

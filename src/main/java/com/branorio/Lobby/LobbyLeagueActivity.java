@@ -21,7 +21,6 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -51,7 +50,6 @@ import com.branorio.Main.MainActivity;
 import com.branorio.Model.CollectionListMatchListModel;
 import com.branorio.Model.CollectionListModel;
 import com.branorio.Model.ContestModel;
-import com.branorio.Model.FilterModel;
 import com.branorio.Model.TeamListModel;
 import com.branorio.R;
 import com.branorio.Session.SessionParam;
@@ -177,21 +175,12 @@ public class LobbyLeagueActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.mycontest, menu);
-        return true;
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         switch (id) {
             case android.R.id.home:
                 onBackPressed();
-                return true;
-            case R.id.action_filter:
-                startActivity(FilterScreen.getIntent(this, new FilterModel()));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
