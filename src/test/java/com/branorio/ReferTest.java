@@ -32,16 +32,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Refer a friend from the drawer: the referral code and sharing it, the friends who joined with
- * it (paged), and invitations by e-mail to friends picked from the contacts.
+ * it (paged); and the drawer's invitations by e-mail to friends picked from the contacts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferTest extends AppTest {
 
-    private ReferParentFragment openRefer() throws Exception {
+    /** Opens the drawer row with this label; returns the screen it shows. */
+    private Fragment open(int label) throws Exception {
         storeSession("sam@example.com");
         MainActivity main = (MainActivity) launch();
-        Fragment screen = LobbyTest.drawer(this, main, R.string.nav_refer_friend);
-        assertTrue(screen instanceof ReferParentFragment);
+        return LobbyTest.drawer(this, main, label);
+    }
+
+    private ReferParentFragment openRefer() throws Exception {
+        Fragment screen = open(R.string.nav_refer_friend);
+        assertEquals(2, ((TabLayout) screen.getView().findViewById(R.id.contest_tabs)).getTabCount());
         return (ReferParentFragment) screen;
     }
 
@@ -113,9 +118,8 @@ public class ReferTest extends AppTest {
         shadowOf(app.getContentResolver()).setCursor(ContactsContract.Contacts.CONTENT_URI, contacts);
         shadowOf(app.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emails);
 
-        ReferParentFragment screen = openRefer();
-        ReferFriendFragment invite = tab(screen, 2, ReferFriendFragment.class);
-        invite.getView().findViewById(R.id.email_tv).performClick();
+        ReferFriendFragment screen = (ReferFriendFragment) open(R.string.nav_invite_email);
+        screen.getView().findViewById(R.id.email_tv).performClick();
         Intent toPicker = shadowOf(screen.getActivity()).getNextStartedActivityForResult().intent;
         AddFriendActivity picker = start(toPicker);
         RecyclerView people = picker.findViewById(R.id.user_rv);
@@ -125,10 +129,10 @@ public class ReferTest extends AppTest {
         picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
         shadowOf(screen.getActivity()).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        TextView to = invite.getView().findViewById(R.id.email_tv);
+        TextView to = screen.getView().findViewById(R.id.email_tv);
         assertTrue(to.getText().toString().contains("robin@example.com"));
-        ((EditText) invite.getView().findViewById(R.id.add_personal_edt)).setText("Come and play");
-        invite.getView().findViewById(R.id.send_btn).performClick();
+        ((EditText) screen.getView().findViewById(R.id.add_personal_edt)).setText("Come and play");
+        screen.getView().findViewById(R.id.send_btn).performClick();
         settle();
         List<JsonObject> mails = server.mailsTo("robin@example.com");
         assertEquals(1, mails.size());
@@ -139,9 +143,8 @@ public class ReferTest extends AppTest {
 
     @Test
     public void sendingWithNoFriendShowsTheServersRefusal() throws Exception {
-        ReferParentFragment screen = openRefer();
-        ReferFriendFragment invite = tab(screen, 2, ReferFriendFragment.class);
-        invite.getView().findViewById(R.id.send_btn).performClick();
+        Fragment screen = open(R.string.nav_invite_email);
+        screen.getView().findViewById(R.id.send_btn).performClick();
         settle();
         assertTrue(decorText(screen.getActivity().getWindow().getDecorView()).contains("Please enter at least one email"));
     }

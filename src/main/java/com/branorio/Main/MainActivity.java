@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import com.facebook.CallbackManager;
 import com.branorio.BaseActivity;
+import com.branorio.Contest.ReferFriendFragment;
 import com.branorio.Contest.LeaderBoardFragment;
 import com.branorio.Dashboard.BaseMainDashboardFragment;
 import com.branorio.Functions;
@@ -355,6 +356,14 @@ public class MainActivity extends BaseActivity {
             } else if (listString.equalsIgnoreCase(getString(R.string.nav_refer_friend))) {
                 if (!(currentFragment instanceof ReferParentFragment)) {
                     fragment = new ReferParentFragment();
+                    mMenuListview.setItemChecked(Selectedposition, true);
+                    ft.replace(R.id.fragment_container, fragment);
+                    ft.commit();
+                    mDrawerLayout.closeDrawer(Gravity.START);
+                }
+            } else if (listString.equalsIgnoreCase(getString(R.string.nav_invite_email))) {
+                if (!(currentFragment instanceof ReferFriendFragment)) {
+                    fragment = new ReferFriendFragment();
                     mMenuListview.setItemChecked(Selectedposition, true);
                     ft.replace(R.id.fragment_container, fragment);
                     ft.commit();

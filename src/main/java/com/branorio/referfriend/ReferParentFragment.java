@@ -15,18 +15,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.branorio.Contest.ReferFriendFragment;
 import com.branorio.Main.MainActivity;
 import com.branorio.R;
 import com.branorio.Utility.BaseFragment;
 
 /**
- * Refer-a-friend screen of the drawer, one tab each: the user's referral code with sharing, the
- * referrals made so far, and invitations sent by e-mail to friends picked from the contacts.
+ * Refer-a-friend screen of the drawer, one tab each: the user's referral code with sharing, and the
+ * referrals made so far.
  */
 public class ReferParentFragment extends BaseFragment {
 
-    private static final int[] TITLES = {R.string.refer_tab_code, R.string.refer_tab_referrals, R.string.refer_tab_email};
+    private static final int[] TITLES = {R.string.refer_tab_code, R.string.refer_tab_referrals};
 
     @Nullable
     @Override
@@ -46,10 +45,8 @@ public class ReferParentFragment extends BaseFragment {
                 String title = getString(TITLES[position]);
                 if (position == 0) {
                     return ReferFragment.newInstance(title, position);
-                } else if (position == 1) {
-                    return ReferDetailFragment.newInstance(title, position);
                 }
-                return new ReferFriendFragment();
+                return ReferDetailFragment.newInstance(title, position);
             }
 
             @Override
