@@ -2,6 +2,7 @@
  * Stands in for the app's backend: answers every server path the app calls from an in-memory
  * state seeded from seed.json (beside this class), in the envelope the app's network layer reads:
  * success {"response_code":200,"message":...,"data":...}, refusal {"response_code":500|401,...}.
+ * A GET is answered with an uploaded file or with a page, document or picture from files/.
  * Runs on loopback inside an okhttp3 MockWebServer.
  */
 package com.branorio.server;
@@ -73,6 +74,7 @@ public class StandInServer extends Dispatcher {
 
     private static final String ENVELOPE_JSON = "application/json; charset=utf-8";
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+    private static final Pattern PLAYER_FILE = Pattern.compile("(players|news)/(\\w+)\\.(png|html)");
 
     private final SecureRandom random = new SecureRandom();
     private MockWebServer server;
@@ -452,7 +454,7 @@ public class StandInServer extends Dispatcher {
                 return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/*")
                         .setBody(new okio.Buffer().write(bytes));
             }
-            return new MockResponse().setResponseCode(404);
+            return file(path);
         }
         String sessionKey = request.getHeader("session_key");
         try {
@@ -607,6 +609,32 @@ public class StandInServer extends Dispatcher {
                 return new MockResponse().setResponseCode(404)
                         .setHeader("Content-Type", ENVELOPE_JSON)
                         .setBody(envelope(404, "Unknown path " + path, null).toString());
+        }
+    }
+
+    /**
+     * A page, document or picture from files/ beside the seed; a path without an extension is a
+     * page (.html). A player the seed holds has the one player picture and news page. Any other
+     * path is not found.
+     */
+    private MockResponse file(String path) {
+        Matcher player = PLAYER_FILE.matcher(path);
+        if (player.matches() && players.containsKey(player.group(2))) {
+            path = player.group(1) + "/player." + player.group(3);
+        }
+        if (!path.substring(path.lastIndexOf('/') + 1).contains(".")) {
+            path += ".html";
+        }
+        String type = path.endsWith(".png") ? "image/png"
+                : path.endsWith(".pdf") ? "application/pdf" : "text/html; charset=utf-8";
+        try (InputStream in = StandInServer.class.getResourceAsStream("files/" + path)) {
+            if (in == null) {
+                return new MockResponse().setResponseCode(404);
+            }
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", type)
+                    .setBody(new okio.Buffer().readFrom(in));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
