@@ -369,7 +369,7 @@ public class AccountScreensTest extends AppTest {
             Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             assertTrue(page instanceof HowToPlayFragment);
             WebView web = page.getView().findViewById(R.id.webView);
-            assertEquals(Config.BASE_URL + pages[i], shadowOf(web).getLastLoadedUrl());
+            assertEquals(server.baseUrl() + pages[i], shadowOf(web).getLastLoadedUrl());
             assertEquals(app.getString(rows[i]),
                     ((TextView) page.getView().findViewById(R.id.title_tv)).getText().toString());
         }

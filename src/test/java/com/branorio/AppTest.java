@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared set-up of the app's tests: a fresh stand-in server on loopback that Config.SERVICE_URL
- * points at, and ways to let the app's requests and timers run.
+ * and Config.BASE_URL point at, and ways to let the app's requests and timers run.
  */
 public abstract class AppTest {
     protected StandInServer server;
@@ -40,6 +40,7 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         Config.SERVICE_URL = server.baseUrl();
+        Config.BASE_URL = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
         // Butter Knife's click listeners let one click through until the main looper runs again;
         // a test that ended right after a click would leave the next test's clicks ignored.

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -135,6 +136,8 @@ public class GettingInTest extends AppTest {
         Activity web = next(signUp);
         assertEquals(WebViewActivity.class, web.getClass());
         assertEquals(signUp.getString(R.string.conditions_header), web.getIntent().getStringExtra("title"));
+        assertEquals(server.baseUrl() + "terms_and_condition.html",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -164,11 +164,10 @@ public class WeeklyGameTest extends AppTest {
 
         click(main, R.id.scoring_rules_tv);
 
-        // The screen is not started here: its page is outside the app.
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(app.getString(R.string.scoring_and_rules), intent.getStringExtra("title"));
-        assertTrue(intent.getStringExtra("url").endsWith("rules-and-scoring.html"));
+        assertEquals(server.baseUrl() + "rules-and-scoring.html", intent.getStringExtra("url"));
     }
 
     // ------------------------------------------------------------------ steps shared with the lineup tests

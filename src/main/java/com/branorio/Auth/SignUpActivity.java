@@ -32,6 +32,7 @@ import com.branorio.Main.MainActivity;
 import com.branorio.Model.ResultModel;
 import com.branorio.R;
 import com.branorio.Session.SessionParam;
+import com.branorio.Utility.Config;
 import com.branorio.Utility.Dialogs;
 import com.branorio.Utility.FontLoader;
 import com.branorio.Utility.MD5Util;
@@ -357,7 +358,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.term_condition_tv:
-                startActivity(WebViewActivity.getIntent(this, "http://203.0.113.10/terms_and_condition.html", getString(R.string.conditions_header)));
+                startActivity(WebViewActivity.getIntent(this, Config.BASE_URL + "terms_and_condition.html", getString(R.string.conditions_header)));
                 break;
             case R.id.vB_signup:
                 mPassword = vE_password.getText().toString().trim();

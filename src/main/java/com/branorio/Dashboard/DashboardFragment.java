@@ -61,6 +61,7 @@ import com.branorio.Model.UserModel;
 import com.branorio.R;
 import com.branorio.Session.SessionParam;
 import com.branorio.Utility.BaseFragment;
+import com.branorio.Utility.Config;
 import com.branorio.Utility.Dialogs;
 import com.branorio.Utility.FontLoader;
 import com.branorio.Utility.ImageLoader;
@@ -1499,7 +1500,7 @@ public class DashboardFragment extends BaseFragment {
                 break;
             case R.id.scoring_rules_tv:
                 startActivity(WebViewActivity.getIntent(getActivity(),
-                        "http://203.0.113.10/rules-and-scoring.html",getAppString(R.string.scoring_and_rules)));
+                        Config.BASE_URL + "rules-and-scoring.html",getAppString(R.string.scoring_and_rules)));
 
                 break;
             case R.id.result_title_2_tv:
