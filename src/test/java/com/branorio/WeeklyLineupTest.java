@@ -59,7 +59,7 @@ public class WeeklyLineupTest extends AppTest {
         pick(lineup, "QB", "Adams");
         assertEquals("$ 82", salary(lineup));
         pickEight(lineup);
-        assertEquals("$ 16", salary(lineup));
+        assertEquals("$ 10", salary(lineup));
         assertEquals("8/8", WeeklyGameTest.text(lineup.getWindow().getDecorView(), R.id.selected_tv));
         assertTrue(lineup.findViewById(R.id.done_btn).isEnabled());
 
@@ -77,7 +77,7 @@ public class WeeklyLineupTest extends AppTest {
         assertFalse(result.getStringExtra("lineup_master_id").isEmpty());
         List<String> saved = server.weeklyLineup("sam@example.com", "2");
         Collections.sort(saved);
-        assertEquals(Arrays.asList("101", "103", "105", "106", "107", "124", "127", "128"), saved);
+        assertEquals(Arrays.asList("101", "103", "105", "106", "107", "123", "124", "127"), saved);
 
         shadowOf(main).receiveResult(lineup.getIntent(), Activity.RESULT_OK, result);
         settle();
@@ -122,7 +122,7 @@ public class WeeklyLineupTest extends AppTest {
     }
 
     @Test
-    public void lastPlacesAreKeptForPositionsStillShort() throws Exception {
+    public void eachPositionStopsAtItsMaximumSoNoNinthIsTaken() throws Exception {
         CreateTeamActivity lineup = openNewLineup();
         pick(lineup, "RB", "Clark");
         pick(lineup, "RB", "Cole");
@@ -132,14 +132,17 @@ public class WeeklyLineupTest extends AppTest {
         pick(lineup, "WR", "Evans");
         pick(lineup, "TE", "Green");
 
-        // one place is left and the lineup still needs its quarterback
+        // one place is left and only the quarterback's position has room
         pick(lineup, "TE", "Hart");
-        assertEquals("Please select at least 1 Quarterback.", lastAlert());
+        assertEquals("You cannot select more than 1 TE.", lastAlert());
         assertFalse(selected(lineup, "TE", "Hart"));
 
         pick(lineup, "QB", "Adams");
         assertTrue(selected(lineup, "QB", "Adams"));
         assertTrue(lineup.findViewById(R.id.done_btn).isEnabled());
+        pick(lineup, "TE", "Hart");
+        assertFalse(selected(lineup, "TE", "Hart"));
+        assertEquals("8/8", WeeklyGameTest.text(lineup.getWindow().getDecorView(), R.id.selected_tv));
     }
 
     @Test
@@ -297,7 +300,7 @@ public class WeeklyLineupTest extends AppTest {
         pick(lineup, "WR", "Evans");
         pick(lineup, "TE", "Green");
         assertFalse(lineup.findViewById(R.id.done_btn).isEnabled());
-        pick(lineup, "TE", "Hart");
+        pick(lineup, "RB", "Bell");
     }
 
     static String lastAlert() {

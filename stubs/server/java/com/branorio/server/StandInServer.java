@@ -1568,7 +1568,8 @@ public class StandInServer extends Dispatcher {
         }
         for (JsonObject pos : positions) {
             int n = perPosition.getOrDefault(str(pos, "position"), 0);
-            if (n < num(pos, "number_of_players") || n > num(pos, "max_player_per_position")) {
+            // These limits are the weekly lineup's; a contest team's formation may hold more of a position.
+            if (collection == null && (n < num(pos, "number_of_players") || n > num(pos, "max_player_per_position"))) {
                 throw new Refusal(500, "Pick " + str(pos, "number_of_players") + " to "
                         + str(pos, "max_player_per_position") + " players for " + str(pos, "position_display_name"));
             }
