@@ -585,8 +585,8 @@ public class CreateTeamActivity extends CreateTeamParentActivity implements Line
     @Override
     public void updateCountSalary(double rem_salary) {
         // Starts from the given budget and subtracts each filled player's salary. A salary is
-        // skipped when it is not strictly below what remains. Example: 100 with salaries 30, 50,
-        // 25 gives 70, then 20; 25 is skipped, leaving 20.
+        // skipped when it is above what remains. Example: 100 with salaries 30, 50, 25 gives 70,
+        // then 20; 25 is skipped, leaving 20. A salary equal to what remains leaves 0.
         double remsalary = rem_salary;
 
 
@@ -596,7 +596,7 @@ public class CreateTeamActivity extends CreateTeamParentActivity implements Line
 
             // getSalary() must be a numeric string. null or text makes parseDouble throw.
             double sal = Double.parseDouble(linupModel.get(i).getSalary());
-            if (remsalary > sal)
+            if (remsalary >= sal)
                 remsalary = remsalary - sal;
         }
 
