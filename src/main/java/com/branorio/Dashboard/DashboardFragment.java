@@ -1388,10 +1388,12 @@ public class DashboardFragment extends BaseFragment {
             case R.id.check_click_rl:
                 // The quick-check step opens only when lessons exist and the lesson has been
                 // viewed, or when user detail is not loaded yet. Questions are fetched only if
-                // none are held.
+                // none are held; held ones are drawn.
                 if (arraylesson != null && arraylesson.length() > 0 && (userDetailModel == null || userDetailModel.getIs_lesson_viewed() != 0)) {
                     if (questionsQuickModel == null && lessonDataModel != null) {
                         Call_getQuestionList(lessonDataModel.getLesson_unique_id());
+                    } else {
+                        setQuestionInList();
                     }
                     setAndUpdateView(1);
                 }
