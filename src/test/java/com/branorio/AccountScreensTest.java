@@ -393,8 +393,7 @@ public class AccountScreensTest extends AppTest {
         View view = funds.getView();
         assertEquals("$50", ((TextView) view.findViewById(R.id.balance)).getText().toString());
         assertEquals("$10", ((TextView) view.findViewById(R.id.bonus)).getText().toString());
-        ((TabLayout) view.findViewById(R.id.contest_tabs)).getTabAt(1).select();
-        settle();
+        assertEquals(1, ((ViewPager) view.findViewById(R.id.contest_viewpager)).getCurrentItem());
 
         view.findViewById(R.id.deposit_btn).performClick();
         assertTrue(shows(view, app.getString(R.string.amount_validation)));

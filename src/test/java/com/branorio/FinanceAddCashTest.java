@@ -2,7 +2,7 @@ package com.branorio;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,8 +36,7 @@ public class FinanceAddCashTest extends ContestFlowTest {
 
         MainActivity funds = next(main);
         assertTrue(funds.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FinanceFragment);
-        ((TabLayout) funds.findViewById(R.id.contest_tabs)).getTabAt(1).select();
-        settle();
+        assertEquals(1, ((ViewPager) funds.findViewById(R.id.contest_viewpager)).getCurrentItem());
         assertEquals("10", ((EditText) funds.findViewById(R.id.deposit_amount_edt)).getText().toString());
     }
 }

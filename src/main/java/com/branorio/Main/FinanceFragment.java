@@ -131,9 +131,6 @@ public class FinanceFragment extends BaseFragment implements View.OnClickListene
 
 
         GetUserBalance();
-
-
-        contest_viewpager.setCurrentItem(0);
     }
 
 
@@ -197,7 +194,6 @@ public class FinanceFragment extends BaseFragment implements View.OnClickListene
             tabPosition = 1;
 
         contest_viewpager.setCurrentItem(tabPosition);
-        contest_viewpager.setCurrentItem(1);
 
 
     }
