@@ -266,7 +266,7 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
-    public void bankDetailsAreSavedAtTheServer() throws Exception {
+    public void bankDetailsAreSavedAtTheServerAndShownAgain() throws Exception {
         MainActivity main = signedIn("sam@example.com");
         tapRow(drawer(main, R.string.nav_settings), R.string.scr_edit_profile);
         EditProfileActivity edit = next(main);
@@ -285,6 +285,14 @@ public class AccountScreensTest extends AppTest {
         // The basic info page did not save along with it.
         assertFalse(server.requestedPaths().contains("user/my_profile/update_profile"));
         assertTrue(edit.isFinishing());
+
+        // Opened again, the bank page shows what the server holds.
+        tapRow(drawer(main, R.string.nav_settings), R.string.scr_edit_profile);
+        edit = next(main);
+        ((ViewPager) edit.findViewById(R.id.edit_profile_viewpager)).setCurrentItem(1);
+        settle();
+        assertEquals("First Savings", ((EditText) edit.findViewById(R.id.vE_bankname)).getText().toString());
+        assertEquals("FSBK0000123", ((EditText) edit.findViewById(R.id.vE_ifsc)).getText().toString());
     }
 
     // ------------------------------------------------------------------ settings

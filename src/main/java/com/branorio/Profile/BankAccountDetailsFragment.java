@@ -98,6 +98,7 @@ public class BankAccountDetailsFragment extends BaseFragment implements View.OnC
         ButterKnife.bind(this, view);
         InitializeView(view);
         loadDataFromCache();
+        callAllProfileDataApi();
         return view;
     }
 
