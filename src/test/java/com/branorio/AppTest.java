@@ -100,6 +100,8 @@ public abstract class AppTest {
     /** Stores the session of a seeded user as a login would. */
     protected void storeSession(String email) throws Exception {
         JsonObject user = server.userByEmail(email);
+        // a login's profile brings the real balance as "balance"
+        user.addProperty("balance", user.get("real_amount").getAsString());
         new SessionParam(new JSONObject(user.toString())).persistData(app);
         SessionParam.setSaveSessionKey(app, server.sessionFor(email));
     }

@@ -125,11 +125,13 @@ public class LobbyLeagueTest extends AppTest {
     @Test
     public void notEnoughCashOffersADepositThatPayPalLeavesUnpaid() throws Exception {
         String team = week3Team();
+        server.setBalance("sam@example.com", 5);
         LobbyLeagueActivity screen = openWeek3();
         contestRow(contests(screen), "Third Week Cup").findViewById(R.id.join_tv).performClick();
 
         Dialog cash = ShadowDialog.getLatestDialog();
         assertTrue(cash.isShowing());
+        assertEquals("Balance: $5", ((TextView) cash.findViewById(R.id.balance_tv)).getText().toString());
         assertTrue(((TextView) cash.findViewById(R.id.price2_tv)).getText().toString().endsWith("20"));
         cash.findViewById(R.id.ll_two).performClick();
         cash.findViewById(R.id.add_btn).performClick();
@@ -143,7 +145,7 @@ public class LobbyLeagueTest extends AppTest {
         settle();
 
         assertFalse(server.requestedPaths().contains("user/finance/update_order_status"));
-        assertEquals(50.0, server.balance("sam@example.com"), 0.001);
+        assertEquals(5.0, server.balance("sam@example.com"), 0.001);
         assertFalse(server.teamsInContest("503").contains(team));
         assertTrue(cash.isShowing());
     }

@@ -51,6 +51,11 @@ public class SessionParam implements Serializable {
     public String message_text = "";
     public String session_key = "";
     public String isFB = "";
+    /**
+     * The real balance of a server profile, stored under "Balance" as the balance answers are;
+     * "" (nothing stored) for a session read back from the preferences.
+     */
+    private String balance = "";
 
     /**
      * Reads the stored session.
@@ -73,17 +78,21 @@ public class SessionParam implements Serializable {
             for (String key : PROFILE_KEYS) {
                 setField(key, user_profile.optString(key, ""));
             }
+            balance = user_profile.optString("balance", "");
         }
     }
 
     /**
-     * Stores every profile field of this object (the session key is stored separately, see
-     * {@link #setSaveSessionKey}).
+     * Stores every profile field of this object, and the balance that a server profile brought
+     * (the session key is stored separately, see {@link #setSaveSessionKey}).
      */
     public void persistData(Context context) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
         for (String key : PROFILE_KEYS) {
             editor.putString(key, getField(key));
+        }
+        if (!balance.isEmpty()) {
+            editor.putString("Balance", balance);
         }
         editor.commit();
     }
