@@ -158,6 +158,11 @@ public class LeagueTest extends AppTest {
         SessionParam.setSaveSessionKey(app, "");
         MainActivity other = MainDrawerTest.loggedIn(this, "sam@example.com", "password1");
         assertEquals(View.GONE, other.findViewById(R.id.league_code_tv).getVisibility());
+
+        // nor has a user in no league
+        SessionParam.setSaveSessionKey(app, "");
+        MainActivity none = MainDrawerTest.loggedIn(this, "pat@example.com", "password4");
+        assertEquals(View.GONE, none.findViewById(R.id.league_code_tv).getVisibility());
     }
 
     @Test

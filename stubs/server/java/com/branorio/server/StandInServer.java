@@ -2623,7 +2623,7 @@ public class StandInServer extends Dispatcher {
         JsonObject league = leagues.get(str(user, "contest_unique_id"));
         o.addProperty("league_join", league == null ? "0" : "1");
         o.addProperty("contest_unique_id", league == null ? "" : str(league, "contest_unique_id"));
-        o.addProperty("contest_access_type", league == null ? "" : str(league, "contest_access_type"));
+        o.addProperty("contest_access_type", league == null ? "0" : str(league, "contest_access_type"));
         o.addProperty("league_name", league == null ? "" : str(league, "contest_name"));
         o.addProperty("is_message_shown", "0");
         o.addProperty("message_text", "");
