@@ -1596,7 +1596,8 @@ public class StandInServer extends Dispatcher {
         }
         for (JsonObject pos : formation == null ? positions : Collections.<JsonObject>emptyList()) {
             int n = perPosition.getOrDefault(str(pos, "position"), 0);
-            if (n < num(pos, "number_of_players") || n > num(pos, "max_player_per_position")) {
+            // These limits are the weekly lineup's; a contest team's formation may hold more of a position.
+            if (collection == null && (n < num(pos, "number_of_players") || n > num(pos, "max_player_per_position"))) {
                 throw new Refusal(500, "Pick " + str(pos, "number_of_players") + " to "
                         + str(pos, "max_player_per_position") + " players for " + str(pos, "position_display_name"));
             }
@@ -2650,7 +2651,7 @@ public class StandInServer extends Dispatcher {
         JsonObject league = leagues.get(str(user, "contest_unique_id"));
         o.addProperty("league_join", league == null ? "0" : "1");
         o.addProperty("contest_unique_id", league == null ? "" : str(league, "contest_unique_id"));
-        o.addProperty("contest_access_type", league == null ? "" : str(league, "contest_access_type"));
+        o.addProperty("contest_access_type", league == null ? "0" : str(league, "contest_access_type"));
         o.addProperty("league_name", league == null ? "" : str(league, "contest_name"));
         o.addProperty("is_message_shown", "0");
         o.addProperty("message_text", "");
