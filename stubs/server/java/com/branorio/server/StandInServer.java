@@ -1594,7 +1594,7 @@ public class StandInServer extends Dispatcher {
                         + " players for " + str(pos, "position_display_name"));
             }
         }
-        for (JsonObject pos : formation == null ? positions : Collections.<JsonObject>emptyList()) {
+        for (JsonObject pos : positions) {
             int n = perPosition.getOrDefault(str(pos, "position"), 0);
             // These limits are the weekly lineup's; a contest team's formation may hold more of a position.
             if (collection == null && (n < num(pos, "number_of_players") || n > num(pos, "max_player_per_position"))) {
