@@ -160,10 +160,7 @@ public abstract class CreateTeamParentActivity extends BaseActivity {
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
                 lineupHandler.positionList = baseRequest.getDataList((JSONArray) dataObject, PositionModel.class);
-                PlayerConstants.POS_1 = lineupHandler.positionList.get(0).position;
-                PlayerConstants.POS_2 = lineupHandler.positionList.get(1).position;
-                PlayerConstants.POS_3 = lineupHandler.positionList.get(2).position;
-                PlayerConstants.POS_4 = lineupHandler.positionList.get(3).position;
+                PlayerConstants.setPositions(lineupHandler.positionList);
                 updatePlayerUI(lineupHandler.positionList);
             }
 

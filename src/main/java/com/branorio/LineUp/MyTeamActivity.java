@@ -118,11 +118,7 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
         baseRequest.setBaseRequestListner(new RequestReceiver() {
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
-                ArrayList<PositionModel> positionList = baseRequest.getDataList((JSONArray) dataObject, PositionModel.class);
-                PlayerConstants.POS_1 = positionList.get(0).position;
-                PlayerConstants.POS_2 = positionList.get(1).position;
-                PlayerConstants.POS_3 = positionList.get(2).position;
-                PlayerConstants.POS_4 = positionList.get(3).position;
+                PlayerConstants.setPositions(baseRequest.getDataList((JSONArray) dataObject, PositionModel.class));
                 showTeam();
             }
 
