@@ -74,6 +74,7 @@ public class StandInServer extends Dispatcher {
 
     private static final String ENVELOPE_JSON = "application/json; charset=utf-8";
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+    private static final Pattern FORMATION = Pattern.compile("([0-9])-([0-9])-([0-9])");
     private static final Pattern PLAYER_FILE = Pattern.compile("(players|news)/(\\w+)\\.(png|html)");
 
     private final SecureRandom random = new SecureRandom();
@@ -1479,7 +1480,7 @@ public class StandInServer extends Dispatcher {
 
     /** Players per position of a formation such as "4-4-2": one for the first, then its three counts. */
     private static int[] formationCounts(String formation) {
-        Matcher m = Pattern.compile("([0-9])-([0-9])-([0-9])").matcher(formation);
+        Matcher m = FORMATION.matcher(formation);
         if (!m.matches() || Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(3)) != 10) {
             throw new Refusal(500, "Please choose a formation");
         }
@@ -1587,17 +1588,15 @@ public class StandInServer extends Dispatcher {
         if (salary > num(season, "salary_cap")) {
             throw new Refusal(500, "The lineup is over the salary cap of " + money(num(season, "salary_cap")));
         }
-        for (int i = 0; formation != null && i < positions.size(); i++) {
+        for (int i = 0; i < positions.size(); i++) {
             JsonObject pos = positions.get(i);
-            if (perPosition.getOrDefault(str(pos, "position"), 0) != formation[i]) {
+            int n = perPosition.getOrDefault(str(pos, "position"), 0);
+            if (formation != null && n != formation[i]) {
                 throw new Refusal(500, "The " + str(b, "formation") + " formation takes " + formation[i]
                         + " players for " + str(pos, "position_display_name"));
             }
-        }
-        for (JsonObject pos : positions) {
-            int n = perPosition.getOrDefault(str(pos, "position"), 0);
             // These limits are the weekly lineup's; a contest team's formation may hold more of a position.
-            if (collection == null && (n < num(pos, "number_of_players") || n > num(pos, "max_player_per_position"))) {
+            if (formation == null && (n < num(pos, "number_of_players") || n > num(pos, "max_player_per_position"))) {
                 throw new Refusal(500, "Pick " + str(pos, "number_of_players") + " to "
                         + str(pos, "max_player_per_position") + " players for " + str(pos, "position_display_name"));
             }
