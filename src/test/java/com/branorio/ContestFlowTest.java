@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -106,6 +107,20 @@ public abstract class ContestFlowTest extends AppTest {
             parent = parent.getParent();
         }
         throw new AssertionError("no view in the row of " + text);
+    }
+
+    /** The captain dialog's row of the player with this full name. */
+    protected static View row(RecyclerView rows, String fullName) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            if (fullName.equals(((TextView) child.findViewById(R.id.player_full_name_tv)).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row for " + fullName);
     }
 
     /** Every text on the screen, banners included, joined by "|". */

@@ -130,18 +130,4 @@ public class ContestTeamEditTest extends ContestFlowTest {
         }
         return out;
     }
-
-    /** The captain dialog's row of the player with this full name. */
-    private static View row(RecyclerView rows, String fullName) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View child = rows.getChildAt(i);
-            if (fullName.equals(((TextView) child.findViewById(R.id.player_full_name_tv)).getText().toString())) {
-                return child;
-            }
-        }
-        throw new AssertionError("no row for " + fullName);
-    }
 }

@@ -159,11 +159,8 @@ public class ContestsTest extends ContestFlowTest {
         team.findViewById(R.id.submit_btn).performClick();
         AlertDialog captains = ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView rows = captains.findViewById(R.id.dlg_captain_rv);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 6000);
-        rows.getChildAt(0).findViewById(R.id.captain_tv).performClick();
-        rows.getChildAt(1).findViewById(R.id.vice_captain_tv).performClick();
+        row(rows, "Oli Owen").findViewById(R.id.captain_tv).performClick();
+        row(rows, "Ned Nash").findViewById(R.id.vice_captain_tv).performClick();
         captains.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         String lineupId = shadowOf(team).getResultIntent().getStringExtra("lineup_master_id");
