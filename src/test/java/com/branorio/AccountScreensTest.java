@@ -384,12 +384,19 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
-    public void logOutFromSettingsLeavesTheAppOnLogin() throws Exception {
-        MainActivity main = signedIn("sam@example.com");
+    public void logOutFromSettingsLeavesTheAppOnLoginAndEndsTheQuickCheck() throws Exception {
+        MainActivity main = (MainActivity) WeeklyGameTest.openDashboard(this, "kim@example.com");
+        WeeklyGameTest.studyLesson(this, main);
+        WeeklyGameTest.answerQuickCheck(this, main);
         tapRow(drawer(main, R.string.nav_settings), R.string.scr_setting_log_out);
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class, next(main).getClass());
         assertEquals(LoginActivity.class, launch().getClass());
+
+        // sam has not viewed the lesson, so kim's completed quick check opens no lineup for him
+        Activity sams = WeeklyGameTest.openDashboard(this, "sam@example.com");
+        WeeklyGameTest.click(this, sams, R.id.lineup_click_rl);
+        assertEquals(null, shadowOf(sams).getNextStartedActivity());
     }
 
     // ------------------------------------------------------------------ finance

@@ -616,8 +616,8 @@ public class DashboardFragment extends BaseFragment {
 
 
     /**
-     * Static, and null until Call_getQuestionList succeeds. The click handlers treat null as not
-     * loaded.
+     * Static, and null until Call_getQuestionList succeeds and again after logging out. The click
+     * handlers treat null as not loaded.
      */
     public static QuestionsQuickModel questionsQuickModel = null;
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.branorio.Adapter.SettingAdapter;
 import com.branorio.Auth.LoginActivity;
 import com.branorio.BaseActivity;
+import com.branorio.Dashboard.DashboardFragment;
 import com.branorio.HowToPlayFragment;
 import com.branorio.Interface.RecyclerItemClickListener;
 import com.branorio.Main.HelmetSelectionActivity;
@@ -120,6 +121,7 @@ public class SettingFragment extends Fragment {
             case R.string.scr_setting_log_out:
                 // An empty session key is the signed-out state that the splash screen checks.
                 SessionParam.setSaveSessionKey(getActivity(), "");
+                DashboardFragment.questionsQuickModel = null;
                 ((BaseActivity) getActivity()).finishAllActivities();
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 break;
