@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -154,12 +155,17 @@ public class LobbyTest extends AppTest {
     }
 
     @Test
-    public void filterByLeagueReloadsWithTheChosenLeague() throws Exception {
-        server.addCollection("2", "Other league games", "G31");
+    public void filterByLeagueReloadsTheSearchWithTheChosenLeague() throws Exception {
+        server.addCollection("2", "Other league derby games", "G31");
+        server.addCollection("1", "Derby games", "G31");
         MainActivity main = main();
         Fragment lobby = openLobby(this, main);
         RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
-        assertEquals(2, fixtureNames(list).size());
+        assertEquals(3, fixtureNames(list).size());
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_search));
+        ((EditText) lobby.getView().findViewById(R.id.search_src_text)).setText("derby");
+        elapse(500);
+        settle();
 
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_filter));
         Intent toFilter = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -177,11 +183,11 @@ public class LobbyTest extends AppTest {
         shadowOf(main).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         elapse(500);
         settle();
-        assertEquals(List.of("Week 3 games"), fixtureNames(list));
+        assertEquals(List.of("Derby games"), fixtureNames(list));
     }
 
     @Test
-    public void scrollingASearchToTheEndLoadsItsNextPage() throws Exception {
+    public void scrollingARefreshedSearchToTheEndLoadsItsNextPage() throws Exception {
         for (int i = 0; i < 21; i++) {
             server.addCollection("1", "Maple games " + i, "G31");
         }
@@ -193,6 +199,9 @@ public class LobbyTest extends AppTest {
         elapse(500);
         settle();
         assertEquals(1 + 20, list.getAdapter().getItemCount());
+        ((SwipeRefreshLayout.OnRefreshListener) WeeklyResultsTest.field(
+                lobby.getView().findViewById(R.id.swipe_rl), "mListener")).onRefresh();
+        settle();
 
         scrollToEnd(list);
         settle();

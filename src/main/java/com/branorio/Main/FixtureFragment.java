@@ -266,7 +266,7 @@ public class FixtureFragment extends BaseFragment {
             public void onRefresh() {
                 loadMore.setLoadingMore(false);
                 OffSet = 0;
-                CallCollectionListApi(true, OffSet,"",sort_field,sort_order);
+                CallCollectionListApi(true, OffSet,query,sort_field,sort_order);
             }
         });
     }
@@ -408,7 +408,7 @@ public class FixtureFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    CallCollectionListApi(false, OffSet,"",sort_field,sort_order);
+                    CallCollectionListApi(false, OffSet,query,sort_field,sort_order);
                 }
             }, 500);
         }
