@@ -113,6 +113,14 @@ public class WeeklyResultsTest extends AppTest {
                 RecyclerView rows = page.getView().findViewById(R.id.gamelog_rv);
                 assertEquals(page.getClass().getSimpleName(), 1, rows.getAdapter().getItemCount());
                 pages++;
+                if (page instanceof GameLogFragment) {
+                    // minutes, yards, touchdowns and interceptions of his week 1 game
+                    RecyclerView.ViewHolder game = rows.getAdapter().createViewHolder(rows, 0);
+                    rows.getAdapter().bindViewHolder(game, 0);
+                    View row = game.itemView;
+                    assertEquals("60 44 1 0", WeeklyGameTest.text(row, R.id.min_tv) + " " + WeeklyGameTest.text(row, R.id.y_tv)
+                            + " " + WeeklyGameTest.text(row, R.id.td_tv) + " " + WeeklyGameTest.text(row, R.id.as_tv));
+                }
             }
         }
         assertEquals(2, pages);

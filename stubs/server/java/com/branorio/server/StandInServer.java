@@ -1724,6 +1724,11 @@ public class StandInServer extends Dispatcher {
             row.addProperty("score", money(s));
             row.addProperty("normal_score", money(s));
             row.addProperty("bonus_score", "0");
+            // the seed's stat line of the player in that week's game
+            JsonObject stats = p.has("stats") ? p.getAsJsonObject("stats").getAsJsonObject(str(g, "week")) : null;
+            for (String k : new String[]{"minutes", "yards", "touchdowns", "interceptions"}) {
+                row.addProperty(k, str(stats, k));
+            }
             row.addProperty("game_date", str(g, "season_scheduled_date"));
             row.addProperty("player_uid", str(p, "player_uid"));
             row.addProperty("player_team", str(teams.get(str(p, "team_league_id")), "team_abbr"));
