@@ -65,6 +65,7 @@ public class ContestDetailTest extends ContestFlowTest {
         ListView list = detail.findViewById(R.id.listView);
         assertEquals(4, rows(list).size());
         assertTrue(rows(list).get(0).contains("Touchdown"));
+        assertEquals("-2 Interception thrown", rows(list).get(3));
         tabs.getTabAt(1).select();
         assertEquals(1, rows(list).size());
         assertTrue(rows(list).get(0).contains("alex"));
