@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,8 @@ public class ContestDetailTest extends ContestFlowTest {
         RecyclerView fixtures = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
         View set = LobbyTest.row(fixtures, 2);
         assertTrue(texts(set).contains("Four games"));
+        // A set of several games shows no teams.
+        assertFalse(set.findViewById(R.id.vs_tv).isShown());
         set.findViewById(R.id.main_layout).performClick();
         LobbyLeagueActivity league = next(main);
         RecyclerView contests = league.findViewById(R.id.recycleView);
