@@ -1339,6 +1339,33 @@ public class StandInServer extends Dispatcher {
         return pts != null && pts.has(week) ? pts.get(week).getAsDouble() : 0;
     }
 
+    /** The rank of a team's defence: 1 lets the other side's players score the fewest points per played game. */
+    private int defensiveRank(String teamId) {
+        Map<String, double[]> allowed = new HashMap<>();
+        for (JsonObject g : games.values()) {
+            if ("2".equals(str(g, "status"))) {
+                for (String side : new String[]{"home", "away"}) {
+                    String other = str(g, "home".equals(side) ? "away" : "home");
+                    double[] a = allowed.computeIfAbsent(str(g, side), k -> new double[2]);
+                    for (JsonObject p : players.values()) {
+                        if (str(p, "team_league_id").equals(other)) {
+                            a[0] += points(p, str(g, "week"));
+                        }
+                    }
+                    a[1]++;
+                }
+            }
+        }
+        double[] mine = allowed.getOrDefault(teamId, new double[]{0, 1});
+        int rank = 1;
+        for (double[] a : allowed.values()) {
+            if (a[0] / a[1] < mine[0] / mine[1]) {
+                rank++;
+            }
+        }
+        return rank;
+    }
+
     private JsonObject playerJson(JsonObject p, String week) {
         JsonObject team = teams.get(str(p, "team_league_id"));
         JsonObject game = gameOf(str(p, "team_league_id"), week);
@@ -1387,6 +1414,8 @@ public class StandInServer extends Dispatcher {
             o.addProperty("home", str(teams.get(str(game, "home")), "team_abbr"));
             o.addProperty("away", str(teams.get(str(game, "away")), "team_abbr"));
             o.addProperty("match_status", str(game, "status"));
+            String opponent = str(game, str(game, "home").equals(str(p, "team_league_id")) ? "away" : "home");
+            o.addProperty("opponent_rank", String.valueOf(defensiveRank(opponent)));
         } else {
             o.addProperty("season_game_uid", "");
             o.addProperty("bye_week", week);
