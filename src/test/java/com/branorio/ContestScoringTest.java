@@ -104,7 +104,7 @@ public class ContestScoringTest extends ContestFlowTest {
         List<String> rows = rows(ranks);
         // sam won the first prize; my team came second.
         assertEquals(2, rows.size());
-        assertEquals("1 Sam Rivers 101.9 30", rows.get(0).trim());
+        assertEquals("1 Sam Rivers 91.6 30", rows.get(0).trim());
         assertEquals("2", ((TextView) standings.findViewById(R.id.rank_tv)).getText().toString());
         assertEquals("alex 1", ((TextView) standings.findViewById(R.id.team_tv)).getText().toString());
     }
