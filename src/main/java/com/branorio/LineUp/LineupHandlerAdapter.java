@@ -249,9 +249,9 @@ public class LineupHandlerAdapter extends PlayerConstants {
 
 
     /**
-     * A salary is deducted only while the remainder is strictly greater than it. For example, 100
-     * with salaries 60 and 50 gives 40, because 50 is then skipped. A non-numeric salary throws
-     * NumberFormatException.
+     * A salary is deducted only while the remainder is at least it. For example, 100 with salaries
+     * 60 and 50 gives 40, because 50 is then skipped; a salary equal to what remains leaves 0. A
+     * non-numeric salary throws NumberFormatException.
      */
     public void calculateRemainingSalary(double remsalary) {
 
@@ -259,7 +259,7 @@ public class LineupHandlerAdapter extends PlayerConstants {
 
         for (int i = 0; i < list.size(); i++) {
             double salary = Double.parseDouble(list.get(i).getSalary());
-            if (remsalary > salary) {
+            if (remsalary >= salary) {
                 remsalary = remsalary - salary;
             }
         }
