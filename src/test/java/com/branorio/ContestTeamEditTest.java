@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,10 @@ public class ContestTeamEditTest extends ContestFlowTest {
         assertEquals(Arrays.asList("Reed", "Cole", "Quinn"), names(team, R.id.player_container_2_ll));
         assertEquals(Arrays.asList("Moore", "Vance", "Gray", "Fox", "WR"), names(team, R.id.player_container_3_ll));
         assertEquals(Arrays.asList("Ward", "Nash"), names(team, R.id.player_container_4_ll));
+        // Ross's $5 comes back, and the team is one short of saving.
+        assertEquals("10/11", ((TextView) team.findViewById(R.id.selected_tv)).getText().toString());
+        assertEquals("$ 7", ((TextView) team.findViewById(R.id.salary_tv)).getText().toString());
+        assertFalse(team.findViewById(R.id.submit_btn).isEnabled());
         // The picker now leaves out 3-5-2 and offers 4-4-2.
         elapse(100);
         team.findViewById(R.id.selected_formation_iv).performClick();

@@ -775,7 +775,8 @@ public class LineupHandlerAdapter extends PlayerConstants {
 
     }
 
-    // type: 0 = defenders, 1 = midfielders, otherwise forwards; pads with empty slots or trims to the count.
+    // type: 0 = defenders, 1 = midfielders, otherwise forwards; pads with empty slots or trims to the
+    // count, and a player trimmed off gets his salary back.
     public void formationChangeLogic(int formationCount, int type) {
 
         // This value is not read anywhere.
@@ -816,12 +817,16 @@ public class LineupHandlerAdapter extends PlayerConstants {
             // last entry is kept.
             for (int x = 0; x < Math.abs(difference); x++) {
 
+                PlayerModel dropped;
                 if (type == 0) {
-                    DFList.remove(DFList.size() - Math.abs(difference));
+                    dropped = DFList.remove(DFList.size() - Math.abs(difference));
                 } else if (type == 1) {
-                    MFList.remove(MFList.size() - Math.abs(difference));
+                    dropped = MFList.remove(MFList.size() - Math.abs(difference));
                 } else {
-                    FWList.remove(FWList.size() - Math.abs(difference));
+                    dropped = FWList.remove(FWList.size() - Math.abs(difference));
+                }
+                if (dropped != null) {
+                    remSalary += Double.parseDouble(dropped.getSalary());
                 }
 
 

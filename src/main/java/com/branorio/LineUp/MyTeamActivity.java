@@ -499,6 +499,10 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
                 lineupHandler.setCurrentFormation(selectedFormation);
                 lineupHandler.changeLineUpFormation(selectedFormation);
                 setFormationPlayerSelected();
+                // A player dropped by the new formation changes the count, the money left and Save.
+                onPlayerUpdate();
+                onSalaryUpdate(lineupHandler.remSalary);
+                updateSubmitButton();
             }
 
         });
