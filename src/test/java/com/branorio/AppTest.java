@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.branorio.LineUp.LineupHandler;
 import com.branorio.Session.SessionParam;
 import com.branorio.Utility.Config;
 import com.branorio.server.StandInServer;
@@ -47,6 +48,9 @@ public abstract class AppTest {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // A team screen left open when a test ends is never destroyed, so the lineup it holds
+        // (its formation included) would pass to the next test.
+        LineupHandler.instance = null;
     }
 
     @After

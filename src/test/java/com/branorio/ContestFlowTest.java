@@ -11,16 +11,20 @@ import android.view.ViewParent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.branorio.LineUp.MyTeamActivity;
+import com.branorio.LineUp.SelectPlayerActivity;
 import com.branorio.Main.ContestFragment;
 import com.branorio.Main.MainActivity;
+import com.branorio.Model.PlayerModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the contest tests: the drawer, the My leagues tabs and finding rows. */
+/** Shared steps of the contest tests: the drawer, the My leagues tabs, finding rows and picking players. */
 public abstract class ContestFlowTest extends AppTest {
 
     /** Logs in the seeded user and opens "My leagues" from the drawer. */
@@ -126,5 +130,40 @@ public abstract class ContestFlowTest extends AppTest {
     /** Every text on the screen, banners included, joined by "|". */
     protected static String decorText(Activity activity) {
         return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+
+    /** Taps the first empty slot of the formation row and picks the player from its list. */
+    protected void pick(MyTeamActivity team, int row, String lastName) {
+        SelectPlayerActivity list = openSlot(team, row);
+        tapPlayer(list, lastName);
+        returnTo(team, list);
+    }
+
+    protected SelectPlayerActivity openSlot(MyTeamActivity team, int row) {
+        ViewGroup slots = team.findViewById(row);
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            if (slots.getChildAt(i).getTag() == null) {
+                slots.getChildAt(i).performClick();
+                return next(team);
+            }
+        }
+        throw new AssertionError("no empty slot");
+    }
+
+    protected static void tapPlayer(SelectPlayerActivity list, String lastName) {
+        ListView players = list.findViewById(R.id.playerList);
+        for (int i = 0; i < players.getAdapter().getCount(); i++) {
+            if (lastName.equals(((PlayerModel) players.getAdapter().getItem(i)).getLast_name())) {
+                players.getAdapter().getView(i, null, players).findViewById(R.id.last_name_tv).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + lastName);
+    }
+
+    protected void returnTo(MyTeamActivity team, SelectPlayerActivity list) {
+        assertTrue(list.isFinishing());
+        shadowOf(team).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), null);
+        settle();
     }
 }

@@ -30,13 +30,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Editing a team entered in an upcoming contest: the formation screen, captain and vice-captain. */
+/** Editing a team entered in an upcoming contest: the formation screen, its slots, captain and vice-captain. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestTeamEditTest extends ContestFlowTest {
 
     @Test
     public void editTeamPicksCaptainAndViceCaptainAndTheServerKeepsThem() throws Exception {
-        MyTeamActivity team = openTeam();
+        MyTeamActivity team = openTeam("Third Week Cup");
         // The team's players stand on the formation rows by position.
         assertEquals(Arrays.asList("Owen"), names(team, R.id.player_container_1_ll));
         assertEquals(Arrays.asList("Reed", "Cole", "Quinn", "Ross"), names(team, R.id.player_container_2_ll));
@@ -80,7 +80,7 @@ public class ContestTeamEditTest extends ContestFlowTest {
 
     @Test
     public void pickingAFormationReshapesTheRows() throws Exception {
-        MyTeamActivity team = openTeam();
+        MyTeamActivity team = openTeam("Third Week Cup");
         team.findViewById(R.id.selected_formation_iv).performClick();
         LinearLayout picker = team.findViewById(R.id.formation_ll);
         assertEquals(View.VISIBLE, picker.getVisibility());
@@ -112,11 +112,40 @@ public class ContestTeamEditTest extends ContestFlowTest {
         assertTrue(offered.contains("4-4-2") && !offered.contains("3-5-2"));
     }
 
+    @Test
+    public void deletingAPlayerLeavesHisSlotToFillAgain() throws Exception {
+        // A 5-3-2 team that spends the whole cap.
+        MyTeamActivity team = openTeam("Free Roll");
+        TextView count = team.findViewById(R.id.selected_tv);
+        TextView money = team.findViewById(R.id.salary_tv);
+        assertEquals("$ 0", money.getText().toString());
+        ((ViewGroup) team.findViewById(R.id.player_container_2_ll)).getChildAt(0).findViewById(R.id.delete_iv).performClick();
+        assertEquals(Arrays.asList("RB", "Clark", "Shaw", "Ross", "Quinn"), names(team, R.id.player_container_2_ll));
+        assertEquals("10/11", count.getText().toString());
+        assertEquals("$ 15", money.getText().toString());
+        assertFalse(team.findViewById(R.id.submit_btn).isEnabled());
+
+        pick(team, R.id.player_container_2_ll, "Price");
+        assertEquals(Arrays.asList("Price", "Clark", "Shaw", "Ross", "Quinn"), names(team, R.id.player_container_2_ll));
+        assertEquals("11/11", count.getText().toString());
+        assertEquals("$ 0", money.getText().toString());
+        team.findViewById(R.id.submit_btn).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView rows = dialog.findViewById(R.id.dlg_captain_rv);
+        row(rows, "Zac York").findViewById(R.id.captain_tv).performClick();
+        row(rows, "Pat Price").findViewById(R.id.vice_captain_tv).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        String saved = server.team(server.teamsInContest("504").get(0)).toString();
+        assertTrue(saved.contains("\"player_id\":\"116\"") && !saved.contains("\"player_id\":\"109\""));
+        assertTrue(saved.contains("\"formation\":\"5-3-2\""));
+    }
+
     /** My leagues → the upcoming contest's teams button → the team entered in it. */
-    private MyTeamActivity openTeam() throws Exception {
+    private MyTeamActivity openTeam(String contest) throws Exception {
         MainActivity main = openMyContests("alex@example.com");
         View upcoming = showTab(main, 1);
-        inRowOf(upcoming, "Third Week Cup", R.id.edit_btn).performClick();
+        inRowOf(upcoming, contest, R.id.edit_btn).performClick();
         settle();
         ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

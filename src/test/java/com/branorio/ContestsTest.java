@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -16,7 +15,6 @@ import com.branorio.LineUp.MyTeamActivity;
 import com.branorio.LineUp.SelectPlayerActivity;
 import com.branorio.Main.FixtureFilterActivity;
 import com.branorio.Main.MainActivity;
-import com.branorio.Model.PlayerModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,40 +170,5 @@ public class ContestsTest extends ContestFlowTest {
         assertEquals(10.0, server.balance("alex@example.com"), 0.001);
         assertEquals("2 Joined", ((TextView) inRowOf(upcoming, "Third Week Cup", R.id.joined_tv)).getText().toString());
         assertTrue(server.teamsInContest("503").contains(lineupId));
-    }
-
-    /** Taps the first empty slot of the formation row and picks the player from its list. */
-    private void pick(MyTeamActivity team, int row, String lastName) {
-        SelectPlayerActivity list = openSlot(team, row);
-        tapPlayer(list, lastName);
-        returnTo(team, list);
-    }
-
-    private SelectPlayerActivity openSlot(MyTeamActivity team, int row) {
-        ViewGroup slots = team.findViewById(row);
-        for (int i = 0; i < slots.getChildCount(); i++) {
-            if (slots.getChildAt(i).getTag() == null) {
-                slots.getChildAt(i).performClick();
-                return next(team);
-            }
-        }
-        throw new AssertionError("no empty slot");
-    }
-
-    private static void tapPlayer(SelectPlayerActivity list, String lastName) {
-        ListView players = list.findViewById(R.id.playerList);
-        for (int i = 0; i < players.getAdapter().getCount(); i++) {
-            if (lastName.equals(((PlayerModel) players.getAdapter().getItem(i)).getLast_name())) {
-                players.getAdapter().getView(i, null, players).findViewById(R.id.last_name_tv).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row for " + lastName);
-    }
-
-    private void returnTo(MyTeamActivity team, SelectPlayerActivity list) {
-        assertTrue(list.isFinishing());
-        shadowOf(team).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), null);
-        settle();
     }
 }

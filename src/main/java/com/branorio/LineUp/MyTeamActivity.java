@@ -201,8 +201,8 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
                     JSONObject object = (JSONObject) dataObject;
                     if (object != null) {
                         // Players from the server are all marked selected before they go into the
-                        // handler. The server's formation then replaces selectedFormation, and
-                        // later saves send that value back.
+                        // handler. The server's formation then replaces selectedFormation and sets
+                        // how many a pick may fill per row, and later saves send that value back.
                         ArrayList<PlayerModel> lst = baseRequest.getList(object.optJSONArray("lineup"), PlayerModel.class);
 
                         for (PlayerModel model : lst) {
@@ -212,6 +212,7 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
                             lineupHandler.insertDataIntoList(lst);
                         }
                         selectedFormation = object.optString("formation");
+                        lineupHandler.setCurrentFormation(selectedFormation);
                         lineupHandler.calculateRemainingSalary(lineupHandler.remSalary);
                         int playerSize = lineupHandler.getFilledListCount(lineupHandler.getLinupList());
                         // Shows the filled count out of 11, for example "9/11".
@@ -348,10 +349,12 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
             public void onClick(View view) {
 
                 // The delete icon is visible only on filled slots, so the tag here is a
-                // PlayerModel. After removal the whole field is redrawn from the handler's lists.
+                // PlayerModel. His slot is emptied, so it can be filled again, and the whole field
+                // is redrawn from the handler's lists.
                 PlayerModel model = (PlayerModel) playerView.getTag();
-                lineupHandler.removePlayerFromLineup(model);
+                lineupHandler.removePlayerFromLineup_(model);
                 setFormationPlayerSelected();
+                updateSubmitButton();
             }
         });
 
