@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.branorio.Main.CreateLeagueFragment;
 import com.branorio.Main.FixtureFragment;
 import com.branorio.Main.MainActivity;
+import com.branorio.Model.PlayerModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,5 +168,15 @@ public class CreateLeagueTest extends ContestFlowTest {
         // alex has no team for that game yet, so the screen asks to make one.
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.you_do_not_have_any_team_to_join), shadowOf(ask).getTitle().toString());
+        // Its team is picked from the players of that one game alone, NRT's and WST's.
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        ListView rows = openSlot(next(main), R.id.player_container_1_ll).findViewById(R.id.playerList);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("Adams", ((PlayerModel) rows.getAdapter().getItem(0)).getLast_name());
+        assertEquals("York", ((PlayerModel) rows.getAdapter().getItem(1)).getLast_name());
+        // Each row shows the defensive rank of the player's opponent: WST's for Adams, NRT's for York.
+        assertEquals("2nd", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.opp_rank_tv)).getText().toString());
+        assertEquals("4th", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.opp_rank_tv)).getText().toString());
     }
 }

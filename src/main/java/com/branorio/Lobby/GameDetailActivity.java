@@ -449,13 +449,14 @@ public class GameDetailActivity extends BaseActivity {
 
 
                     // A notification launch arrives with ids only. So once the details load,
-                    // minimal models are built here. Only the collection master id and the contest
-                    // ids are copied.
+                    // minimal models are built here. Only the collection master id with its
+                    // games and the contest ids are copied.
                     if (from.equalsIgnoreCase(NotificationFragment.class.getName())) {
                         collectionListModel = new CollectionListModel();
                         contestModel = new ContestModel();
 
                         collectionListModel.setCollection_master_id(gameDetailModel.getCollection_master_id());
+                        collectionListModel.setSeason_game_uids(gameDetailModel.getSeason_game_uid().split(","));
                         contestModel.setContest_id(gameDetailModel.getContest_id());
                         contestModel.setContest_unique_id(gameDetailModel.getContest_unique_id());
                         // Needs collectionListModel, which was created just above. Until this

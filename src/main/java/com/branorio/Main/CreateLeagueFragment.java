@@ -924,6 +924,8 @@ public class CreateLeagueFragment extends BaseFragment {
                     collectionListModel.setLeague_id(mContestModel.getLeague_id());
                     collectionListModel.setCollection_master_id(mContestModel.getCollection_master_id());
                     collectionListModel.setCollection_name(mContestModel.getContest_name());
+                    // The team is picked from the players of the contest's own games.
+                    collectionListModel.setSeason_game_uids(mContestModel.getSeason_game_uid().split(","));
 
                     if (arrayMyTeamList.size() > 0) {
                         Dialogs.teamViewDialog(getActivity(), mContestModel.getEntry_fee(), arrayMyTeamList, new DialogClickLitener() {
