@@ -249,9 +249,9 @@ public class LineupHandlerAdapter extends PlayerConstants {
 
 
     /**
-     * A salary is deducted only while the remainder is strictly greater than it. For example, 100
-     * with salaries 60 and 50 gives 40, because 50 is then skipped. A non-numeric salary throws
-     * NumberFormatException.
+     * A salary is deducted only while the remainder is at least it. For example, 100 with salaries
+     * 60 and 50 gives 40, because 50 is then skipped; a salary equal to what remains leaves 0. A
+     * non-numeric salary throws NumberFormatException.
      */
     public void calculateRemainingSalary(double remsalary) {
 
@@ -259,7 +259,7 @@ public class LineupHandlerAdapter extends PlayerConstants {
 
         for (int i = 0; i < list.size(); i++) {
             double salary = Double.parseDouble(list.get(i).getSalary());
-            if (remsalary > salary) {
+            if (remsalary >= salary) {
                 remsalary = remsalary - salary;
             }
         }
@@ -775,7 +775,8 @@ public class LineupHandlerAdapter extends PlayerConstants {
 
     }
 
-    // type: 0 = defenders, 1 = midfielders, otherwise forwards; pads with empty slots or trims to the count.
+    // type: 0 = defenders, 1 = midfielders, otherwise forwards; pads with empty slots or trims to the
+    // count, and a player trimmed off gets his salary back.
     public void formationChangeLogic(int formationCount, int type) {
 
         // This value is not read anywhere.
@@ -816,12 +817,16 @@ public class LineupHandlerAdapter extends PlayerConstants {
             // last entry is kept.
             for (int x = 0; x < Math.abs(difference); x++) {
 
+                PlayerModel dropped;
                 if (type == 0) {
-                    DFList.remove(DFList.size() - Math.abs(difference));
+                    dropped = DFList.remove(DFList.size() - Math.abs(difference));
                 } else if (type == 1) {
-                    MFList.remove(MFList.size() - Math.abs(difference));
+                    dropped = MFList.remove(MFList.size() - Math.abs(difference));
                 } else {
-                    FWList.remove(FWList.size() - Math.abs(difference));
+                    dropped = FWList.remove(FWList.size() - Math.abs(difference));
+                }
+                if (dropped != null) {
+                    remSalary += Double.parseDouble(dropped.getSalary());
                 }
 
 
