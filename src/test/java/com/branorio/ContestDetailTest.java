@@ -94,12 +94,7 @@ public class ContestDetailTest extends ContestFlowTest {
     @Test
     public void withNoTeamDetailsCreateOneAndItsResultJoins() throws Exception {
         // kim has no team for the week 3 games; she opens a contest from the lobby.
-        storeSession("kim@example.com");
-        MainActivity main = (MainActivity) launch();
-        Fragment lobby = LobbyTest.openLobby(this, main);
-        RecyclerView fixtures = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
-        LobbyTest.row(fixtures, 1).findViewById(R.id.main_layout).performClick();
-        LobbyLeagueActivity league = next(main);
+        LobbyLeagueActivity league = LobbyLeagueTest.openWeek3(this, "kim@example.com");
         RecyclerView contests = league.findViewById(R.id.recycleView);
         LobbyTest.row(contests, 1).findViewById(R.id.main_rl).performClick();
         GameDetailActivity detail = next(league);
@@ -116,7 +111,8 @@ public class ContestDetailTest extends ContestFlowTest {
         Intent create = shadowOf(detail).getNextStartedActivity();
         assertEquals(MyTeamActivity.class.getName(), create.getComponent().getClassName());
 
-        // Picking players is not possible on that screen, so the team is saved at the server.
+        // Building the team slot by slot is ContestsTest's; here the screen hands back a team
+        // saved at the server.
         String team = server.addTeam("kim@example.com", "C3", "kim 1",
                 "122", "109", "103", "111", "105", "127", "128", "107");
         shadowOf(detail).receiveResult(create, Activity.RESULT_OK,

@@ -1,6 +1,8 @@
 package com.branorio;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -16,6 +18,8 @@ import com.branorio.LineUp.SelectPlayerActivity;
 import com.branorio.Main.ContestFragment;
 import com.branorio.Main.MainActivity;
 import com.branorio.Model.PlayerModel;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +132,17 @@ public abstract class ContestFlowTest extends AppTest {
             }
         }
         throw new AssertionError("no row for " + fullName);
+    }
+
+    /** Save → the captain dialog: names the captain and vice-captain and confirms. */
+    protected void saveWithCaptains(MyTeamActivity team, String captain, String vice) {
+        team.findViewById(R.id.submit_btn).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView rows = dialog.findViewById(R.id.dlg_captain_rv);
+        row(rows, captain).findViewById(R.id.captain_tv).performClick();
+        row(rows, vice).findViewById(R.id.vice_captain_tv).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     /** Every text on the screen, banners included, joined by "|". */

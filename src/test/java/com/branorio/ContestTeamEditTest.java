@@ -129,13 +129,7 @@ public class ContestTeamEditTest extends ContestFlowTest {
         assertEquals(Arrays.asList("Price", "Clark", "Shaw", "Ross", "Quinn"), names(team, R.id.player_container_2_ll));
         assertEquals("11/11", count.getText().toString());
         assertEquals("$ 0", money.getText().toString());
-        team.findViewById(R.id.submit_btn).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        RecyclerView rows = dialog.findViewById(R.id.dlg_captain_rv);
-        row(rows, "Zac York").findViewById(R.id.captain_tv).performClick();
-        row(rows, "Pat Price").findViewById(R.id.vice_captain_tv).performClick();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        saveWithCaptains(team, "Zac York", "Pat Price");
         String saved = server.team(server.teamsInContest("504").get(0)).toString();
         assertTrue(saved.contains("\"player_id\":\"116\"") && !saved.contains("\"player_id\":\"109\""));
         assertTrue(saved.contains("\"formation\":\"5-3-2\""));

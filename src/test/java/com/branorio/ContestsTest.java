@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -91,24 +90,9 @@ public class ContestsTest extends ContestFlowTest {
     }
 
     @Test
-    public void joinRefusalsShowNotEnoughCashOrTheServerMessage() throws Exception {
-        server.setBalance("alex@example.com", 5);
+    public void anUnknownPromoCodeShowsTheServerMessage() throws Exception {
         MainActivity main = openMyContests("alex@example.com");
         View upcoming = showTab(main, 1);
-        inRowOf(upcoming, "Third Week Cup", R.id.join_btn).performClick();
-        settle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        AlertDialog cash = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.dlg_not_enough_cash), shadowOf(cash).getTitle().toString());
-        assertEquals(5.0, server.balance("alex@example.com"), 0.001);
-        // "Add cash" goes to the main screen with the entry fee.
-        cash.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        Intent addCash = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), addCash.getComponent().getClassName());
-        assertEquals("10", addCash.getStringExtra(main.getString(R.string.entry_fee)));
-
         // A promo code the server does not know gives its own message, not the cash dialog.
         server.setBalance("alex@example.com", 50);
         inRowOf(upcoming, "Third Week Cup", R.id.join_btn).performClick();
@@ -154,13 +138,7 @@ public class ContestsTest extends ContestFlowTest {
         assertEquals("11/11", ((TextView) team.findViewById(R.id.selected_tv)).getText().toString());
         assertEquals("$ 3", ((TextView) team.findViewById(R.id.salary_tv)).getText().toString());
 
-        team.findViewById(R.id.submit_btn).performClick();
-        AlertDialog captains = ShadowAlertDialog.getLatestAlertDialog();
-        RecyclerView rows = captains.findViewById(R.id.dlg_captain_rv);
-        row(rows, "Oli Owen").findViewById(R.id.captain_tv).performClick();
-        row(rows, "Ned Nash").findViewById(R.id.vice_captain_tv).performClick();
-        captains.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        saveWithCaptains(team, "Oli Owen", "Ned Nash");
         String lineupId = shadowOf(team).getResultIntent().getStringExtra("lineup_master_id");
         assertEquals(11, server.team(lineupId).getAsJsonArray("lineup").size());
 

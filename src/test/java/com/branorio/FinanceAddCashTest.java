@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The funds screen reached from a balance too low to join a contest. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,9 @@ public class FinanceAddCashTest extends ContestFlowTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         AlertDialog cash = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.dlg_not_enough_cash), shadowOf(cash).getTitle().toString());
+        assertEquals(5.0, server.balance("alex@example.com"), 0.001);
+        // "Add cash" goes to the main screen with the entry fee.
         cash.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
 

@@ -36,12 +36,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class LobbyLeagueTest extends AppTest {
 
     private LobbyLeagueActivity openWeek3() throws Exception {
-        storeSession("sam@example.com");
-        MainActivity main = (MainActivity) launch();
-        Fragment lobby = LobbyTest.openLobby(this, main);
+        return openWeek3(this, "sam@example.com");
+    }
+
+    /** Signed in as this user: the lobby → the week 3 set's contests. */
+    static LobbyLeagueActivity openWeek3(AppTest test, String email) throws Exception {
+        test.storeSession(email);
+        MainActivity main = (MainActivity) test.launch();
+        Fragment lobby = LobbyTest.openLobby(test, main);
         RecyclerView fixtures = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
         LobbyTest.row(fixtures, 1).findViewById(R.id.main_layout).performClick();
-        return next(main);
+        return test.next(main);
     }
 
     private static RecyclerView contests(LobbyLeagueActivity screen) {
