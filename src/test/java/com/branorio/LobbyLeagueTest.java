@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branorio.Lobby.LobbyLeagueActivity;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +78,11 @@ public class LobbyLeagueTest extends AppTest {
         week3Team();
         LobbyLeagueActivity screen = openWeek3();
         assertEquals(List.of("Third Week Cup", "Free Roll"), contestNames(contests(screen)));
+        // The seed guarantees the Third Week Cup's prizes alone, and only its row carries the mark.
+        ImageView guaranteed = contestRow(contests(screen), "Third Week Cup").findViewById(R.id.guaranteed_ib);
+        assertEquals(View.VISIBLE, guaranteed.getVisibility());
+        assertNotNull(guaranteed.getDrawable());
+        assertEquals(View.GONE, contestRow(contests(screen), "Free Roll").findViewById(R.id.guaranteed_ib).getVisibility());
         assertEquals("My Team (1)", ((TextView) screen.findViewById(R.id.team_count_tv)).getText().toString());
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.team_data_ll)).getChildCount());
     }

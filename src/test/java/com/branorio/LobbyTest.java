@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +181,9 @@ public class LobbyTest extends AppTest {
             }
         }
         leagues.performItemClick(leagues.getAdapter().getView(first, null, leagues), first, 0);
+        ImageView tick = leagues.getAdapter().getView(first, null, leagues).findViewById(R.id.selector_iv);
+        assertEquals(View.VISIBLE, tick.getVisibility());
+        assertNotNull(tick.getDrawable());
         filter.findViewById(R.id.apply_btn).performClick();
         shadowOf(main).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         elapse(500);

@@ -2072,7 +2072,9 @@ public class StandInServer extends Dispatcher {
             pool += num(p, "amount") * (num(p, "max") - num(p, "min") + 1);
         }
         o.addProperty("prize_pool", money(pool));
-        o.addProperty("guaranteed_prize", "0");
+        if (!c.has("guaranteed_prize")) {
+            o.addProperty("guaranteed_prize", "0");
+        }
         o.addProperty("is_turbo_lineup", "0");
         o.addProperty("is_uncapped", "0");
         o.addProperty("is_feature", "0");
