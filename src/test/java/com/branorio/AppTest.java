@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import RetroFit.ApiClient;
+
 import com.branorio.LineUp.LineupHandler;
 import com.branorio.Session.SessionParam;
 import com.branorio.Utility.Config;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -78,7 +82,10 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
-    /** Runs the main looper until no request has reached the server for a quarter second. */
+    /**
+     * Runs the main looper until no request has reached the server for a quarter second and every
+     * answer the app asked for has been handed to the main looper.
+     */
     protected void settle() {
         int seen = -1;
         long quietSince = System.currentTimeMillis();
@@ -86,7 +93,7 @@ public abstract class AppTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = server.requestedPaths().size();
-            if (now != seen) {
+            if (now != seen || callsInFlight() > 0) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -94,6 +101,18 @@ public abstract class AppTest {
                 return;
             }
             sleep(10);
+        }
+    }
+
+    /** The app's requests whose answers have not yet been posted to the main looper. */
+    private static int callsInFlight() {
+        try {
+            Field field = ApiClient.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            return client == null ? 0 : client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
