@@ -41,7 +41,9 @@ public class GettingInPhoneTest extends AppTest {
         waitFor(() -> page.findViewById(R.id.verify_phone_tv).getVisibility() == View.VISIBLE);
         ((EditText) page.findViewById(R.id.vE_profile_phone_number)).setText("5550109999");
         page.findViewById(R.id.verify_phone_tv).performClick();
-        waitFor(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
+        // Every screen started earlier is listed too, so wait for the code screen itself.
+        waitFor(() -> OTPActivity.class.getName().equals(
+                shadowOf(edit).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         OTPActivity otp = start(request.intent);
         String first = server.lastOtp("5550109999");
