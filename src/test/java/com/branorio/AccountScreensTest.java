@@ -208,8 +208,6 @@ public class AccountScreensTest extends AppTest {
         settle();
         shadowOf(main).clickMenuItem(R.id.action_edit);
         EditProfileActivity edit = next(main);
-        // the profile the page loads would otherwise land after the upload and overwrite it
-        settle();
 
         edit.findViewById(R.id.fab).performClick();
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
