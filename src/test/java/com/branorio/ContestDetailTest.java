@@ -130,7 +130,7 @@ public class ContestDetailTest extends ContestFlowTest {
         MainActivity main = (MainActivity) launch();
         Fragment lobby = LobbyTest.openLobby(this, main);
         RecyclerView fixtures = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
-        View set = LobbyTest.row(fixtures, 2);
+        View set = LobbyTest.row(fixtures, 1);
         assertTrue(texts(set).contains("Four games"));
         // A set of several games shows no teams.
         assertFalse(set.findViewById(R.id.vs_tv).isShown());

@@ -130,9 +130,9 @@ public class LobbyTest extends AppTest {
         Fragment lobby = openLobby(this, main);
         assertTrue(lobby instanceof FixtureFragment);
         RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
-        assertEquals(List.of("Week 3 games"), fixtureNames(list));
+        assertEquals(List.of("Week 3 games", "Sunday early game", "Sunday night game"), fixtureNames(list));
         ViewPager banner = row(list, 0).findViewById(R.id.view_pager);
-        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals(3, banner.getAdapter().getCount());
 
         row(list, 1).findViewById(R.id.main_layout).performClick();
         Intent next = shadowOf(main).peekNextStartedActivity();
@@ -145,7 +145,7 @@ public class LobbyTest extends AppTest {
         MainActivity main = main();
         Fragment lobby = openLobby(this, main);
         RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
-        assertEquals(List.of("Week 3 games", "Derby games"), fixtureNames(list));
+        assertEquals(List.of("Week 3 games", "Sunday early game", "Derby games", "Sunday night game"), fixtureNames(list));
 
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_search));
         Toolbar searchBar = lobby.getView().findViewById(R.id.searchtoolbar);
@@ -156,6 +156,29 @@ public class LobbyTest extends AppTest {
         assertEquals(List.of("Derby games"), fixtureNames(list));
     }
 
+    /** Picks the row at this position from the lobby's sort menu and waits for the list to load again. */
+    private void sortBy(MainActivity main, int position) {
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_sort));
+        ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.popup_lv);
+        choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, 0);
+        settle();
+    }
+
+    @Test
+    public void aChosenSortOrdersTheGames() throws Exception {
+        MainActivity main = main();
+        RecyclerView list = openLobby(this, main).getView().findViewById(R.id.card_recycler_view_vertical);
+        sortBy(main, 1);
+        assertEquals(List.of("Sunday early game", "Week 3 games", "Sunday night game"), fixtureNames(list));
+        sortBy(main, 3);
+        assertEquals(List.of("Sunday night game", "Week 3 games", "Sunday early game"), fixtureNames(list));
+        sortBy(main, 4);
+        assertEquals(List.of("Week 3 games", "Sunday early game", "Sunday night game"), fixtureNames(list));
+        sortBy(main, 0);
+        assertEquals(List.of("Week 3 games", "Sunday night game", "Sunday early game"), fixtureNames(list));
+    }
+
     @Test
     public void filterByLeagueReloadsTheSearchWithTheChosenLeague() throws Exception {
         server.addCollection("2", "Other league derby games", "G31");
@@ -163,7 +186,7 @@ public class LobbyTest extends AppTest {
         MainActivity main = main();
         Fragment lobby = openLobby(this, main);
         RecyclerView list = lobby.getView().findViewById(R.id.card_recycler_view_vertical);
-        assertEquals(3, fixtureNames(list).size());
+        assertEquals(5, fixtureNames(list).size());
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_search));
         ((EditText) lobby.getView().findViewById(R.id.search_src_text)).setText("derby");
         elapse(500);
@@ -172,6 +195,7 @@ public class LobbyTest extends AppTest {
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_filter));
         Intent toFilter = shadowOf(main).getNextStartedActivityForResult().intent;
         FixtureFilterActivity filter = start(toFilter);
+        assertEquals("Series", ((TextView) filter.findViewById(R.id.series_tv)).getText().toString());
         ListView leagues = filter.findViewById(R.id.series_lv);
         int first = -1;
         for (int i = 0; i < leagues.getAdapter().getCount(); i++) {

@@ -442,7 +442,29 @@ public class FixtureFragment extends BaseFragment {
                         sort_field = "";
                         sort_order = "";
                         break;
+                    case 1:
+                        sort_field = "prize_pool";
+                        sort_order = DESC;
+                        break;
+                    case 2:
+                        sort_field = "season_scheduled_date";
+                        sort_order = ASC;
+                        break;
+                    case 3:
+                        sort_field = "is_feature";
+                        sort_order = DESC;
+                        break;
+                    case 4:
+                        sort_field = "entry_fee";
+                        sort_order = ASC;
+                        break;
+                    case 5:
+                        sort_field = "entry_fee";
+                        sort_order = DESC;
+                        break;
                 }
+                OffSet = 0;
+                CallCollectionListApi(false, OffSet, query, sort_field, sort_order);
             }
         });
 

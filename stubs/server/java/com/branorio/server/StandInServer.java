@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -2487,7 +2488,7 @@ public class StandInServer extends Dispatcher {
                 leagueFilter.add(id.trim());
             }
         }
-        JsonArray list = new JsonArray();
+        List<JsonObject> matching = new ArrayList<>();
         JsonArray featured = new JsonArray();
         for (JsonObject coll : collections.values()) {
             boolean open = false;
@@ -2501,8 +2502,16 @@ public class StandInServer extends Dispatcher {
             }
             if (open && (q.isEmpty() || str(coll, "collection_name").toLowerCase(Locale.US).contains(q))
                     && (leagueFilter.isEmpty() || leagueFilter.contains(str(coll, "league_id")))) {
-                list.add(collectionJson(coll));
+                matching.add(coll);
             }
+        }
+        sortCollections(matching, str(b, "sort_field"), featured);
+        if ("DESC".equalsIgnoreCase(str(b, "sort_order"))) {
+            Collections.reverse(matching);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject coll : matching) {
+            list.add(collectionJson(coll));
         }
         int offset = (int) num(b, "offset");
         JsonArray page = new JsonArray();
@@ -2512,6 +2521,39 @@ public class StandInServer extends Dispatcher {
         int next = offset + page.size();
         return ok(obj("collection_list", page, "featured_contest_list", featured, "league_list", array(sportLeagues),
                 "next_offset", next, "is_load_more", next < list.size() ? "true" : "false"), "");
+    }
+
+    /** Orders the lobby's collections ascending by the field the app sorts on; an empty or unknown field keeps the stored order. */
+    private void sortCollections(List<JsonObject> list, String field, JsonArray featured) {
+        Set<String> featuredCollections = new HashSet<>();
+        for (JsonElement f : featured) {
+            featuredCollections.add(str(f.getAsJsonObject(), "collection_master_id"));
+        }
+        Map<String, Double> pool = new HashMap<>();
+        Map<String, Double> fee = new HashMap<>();
+        for (JsonObject c : contests.values()) {
+            if ("0".equals(str(c, "status")) && "0".equals(str(c, "contest_access_type"))) {
+                String id = str(c, "collection_master_id");
+                pool.merge(id, num(contestJson(c, ""), "prize_pool"), Math::max);
+                fee.merge(id, num(c, "entry_fee"), Math::min);
+            }
+        }
+        switch (field) {
+            case "season_scheduled_date":
+                list.sort(Comparator.comparing(this::firstGameDate));
+                break;
+            case "prize_pool":
+                list.sort(Comparator.comparing(c -> pool.getOrDefault(str(c, "collection_master_id"), 0.0)));
+                break;
+            case "is_feature":
+                list.sort(Comparator.comparing(c -> featuredCollections.contains(str(c, "collection_master_id"))));
+                break;
+            case "entry_fee":
+                list.sort(Comparator.comparing(c -> fee.getOrDefault(str(c, "collection_master_id"), 0.0)));
+                break;
+            default:
+                break;
+        }
     }
 
     /** Open public contests of a collection, a page at a time; mineOnly keeps the ones the viewer has joined. */
