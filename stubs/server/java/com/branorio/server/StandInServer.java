@@ -2067,12 +2067,7 @@ public class StandInServer extends Dispatcher {
         o.addProperty("season_scheduled_date", date);
         o.addProperty("contest_date", date);
         o.addProperty("game_date", date);
-        double pool = 0;
-        for (JsonElement pz : c.getAsJsonArray("prize_distibution_detail")) {
-            JsonObject p = pz.getAsJsonObject();
-            pool += num(p, "amount") * (num(p, "max") - num(p, "min") + 1);
-        }
-        o.addProperty("prize_pool", money(pool));
+        o.addProperty("prize_pool", money(prizePool(c)));
         if (!c.has("guaranteed_prize")) {
             o.addProperty("guaranteed_prize", "0");
         }
@@ -2084,6 +2079,16 @@ public class StandInServer extends Dispatcher {
         o.add("teams", myTeams);
         o.add("join_teams", joinedTeams);
         return o;
+    }
+
+    /** What a contest pays out in all: each prize times the number of places it covers. */
+    private double prizePool(JsonObject c) {
+        double pool = 0;
+        for (JsonElement pz : c.getAsJsonArray("prize_distibution_detail")) {
+            JsonObject p = pz.getAsJsonObject();
+            pool += num(p, "amount") * (num(p, "max") - num(p, "min") + 1);
+        }
+        return pool;
     }
 
     private JsonObject collectionJson(JsonObject coll) {
@@ -2534,7 +2539,7 @@ public class StandInServer extends Dispatcher {
         for (JsonObject c : contests.values()) {
             if ("0".equals(str(c, "status")) && "0".equals(str(c, "contest_access_type"))) {
                 String id = str(c, "collection_master_id");
-                pool.merge(id, num(contestJson(c, ""), "prize_pool"), Math::max);
+                pool.merge(id, prizePool(c), Math::max);
                 fee.merge(id, num(c, "entry_fee"), Math::min);
             }
         }
