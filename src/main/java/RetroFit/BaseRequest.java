@@ -46,7 +46,7 @@ public class BaseRequest<T> {
     private static final String TAG = "BaseRequest";
 
     /**
-     * Answers kept for requests made with setCacheEnabled(true), keyed by path and body.
+     * Answers kept for requests made with setCacheEnabled(true), keyed by session key, path and body.
      */
     private static final Map<String, String> responseCache = new HashMap<>();
 
@@ -102,7 +102,7 @@ public class BaseRequest<T> {
     }
 
     /**
-     * With the cache on, a kept answer for the same path and body is delivered at once, and the
+     * With the cache on, a kept answer for the same session key, path and body is delivered at once, and the
      * fresh answer follows it; {@link #isAlreadyTaken()} is true while the fresh one is delivered.
      */
     public void setCacheEnabled(boolean cacheEnabled) {
@@ -170,7 +170,7 @@ public class BaseRequest<T> {
 
     private void postData(final int requestCode, JsonObject jsonObject, String remainingURL, String sessionKey) {
         alreadyTaken = false;
-        final String cacheKey = remainingURL + "|" + jsonObject;
+        final String cacheKey = sessionKey + "|" + remainingURL + "|" + jsonObject;
         if (cacheEnabled && responseCache.containsKey(cacheKey)) {
             final String cached = responseCache.get(cacheKey);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
