@@ -165,6 +165,7 @@ public class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void setList(ArrayList<ReferFriendModel> list) {
         mList=list;
+        msearch=list;
         notifyDataSetChanged();
 
     }
@@ -195,14 +196,14 @@ public class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // search content in NHolderList
                 final ArrayList<Object> nHolderList = new ArrayList<Object>();
                 try{
-                    for (int i = 0; i < mList.size(); i++) {
-                        ReferFriendModel bean = mList.get(i);
+                    for (int i = 0; i < msearch.size(); i++) {
+                        ReferFriendModel bean = msearch.get(i);
 
                         // Beans with a null name are neither added nor have their selected flag
                         // changed. An exception inside the loop is caught, and the matches
                         // gathered before it are still published.
                         if (bean.getName() != null){
-                            if (bean.getEmail().toLowerCase()
+                            if (bean.getEmail() != null && bean.getEmail().toLowerCase()
                                     .contains(constraint.toString().toLowerCase())) {
                                 bean.setSelected(true);
                                 nHolderList.add(bean);
@@ -222,10 +223,10 @@ public class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 // if the constraint is empty then add all the items
                 final ArrayList<Object> list = new ArrayList<Object>(
-                        mList);
+                        msearch);
 
-                // For a null or empty constraint, the result is a copy of the current mList with
-                // selection flags left untouched.
+                // For a null or empty constraint, the result is a copy of the list given to
+                // setList with selection flags left untouched.
                 results.values = list;
                 results.count = list.size();
             }
@@ -237,8 +238,8 @@ public class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
-            // Both branches replace mList with the result. Because of this, a later empty search
-            // restores only this narrowed list, not the list given to setList.
+            // Both branches replace mList with the result. A later empty search restores the
+            // list given to setList, which is kept in msearch.
             if (results.count == 0) {
                 mList= (ArrayList<ReferFriendModel>) results.values;
                 AddUserAdapter.this.notifyDataSetChanged();
