@@ -50,16 +50,17 @@ public class CompletedScoringAdapter extends RecyclerView.Adapter<RecyclerView.V
         GenericViewHolder genericViewHolder = (GenericViewHolder) holder;
         final ScoringContestRankModel leaderboardModel = list_original.get(position);
 
-        // Rows belonging to the session user are not filled in. Their holder keeps whatever text
-        // it last had.
+        // Rows belonging to the session user are left blank, as the user's team shows above the
+        // list. Their texts are cleared, so a recycled holder keeps nothing from another row.
         if (!leaderboardModel.getUser_id().equals(new SessionParam(mContext).user_id)) {
 
             // The rank is position + 1, so index 0 shows "1".
             genericViewHolder.mIndexTV.setText("" + (position + 1));
 
-            // A null name part is concatenated as the text "null". So only when both parts are
-            // empty does the name trim to empty and fall back to the user name.
-            String fullName = leaderboardModel.getFirst_name() + " " + leaderboardModel.getLast_name();
+            // A null name part is treated as empty. So when both parts are null or empty the
+            // name trims to empty and falls back to the user name.
+            String fullName = (leaderboardModel.getFirst_name() != null ? leaderboardModel.getFirst_name() : "")
+                    + " " + (leaderboardModel.getLast_name() != null ? leaderboardModel.getLast_name() : "");
 
             if (!TextUtils.isEmpty(fullName.trim())) {
                 genericViewHolder.mNameTV.setText(fullName);
@@ -80,6 +81,11 @@ public class CompletedScoringAdapter extends RecyclerView.Adapter<RecyclerView.V
                 genericViewHolder.mWonTv.setText("0");
             }
 
+        } else {
+            genericViewHolder.mIndexTV.setText("");
+            genericViewHolder.mNameTV.setText("");
+            genericViewHolder.mScoreTV.setText("");
+            genericViewHolder.mWonTv.setText("");
         }
 
     }
