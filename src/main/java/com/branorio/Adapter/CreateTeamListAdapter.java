@@ -257,6 +257,7 @@ public class CreateTeamListAdapter extends BaseAdapter {
      */
     public void clear() {
         list_original.clear();
+        notifyDataSetChanged();
     }
 
     /**
