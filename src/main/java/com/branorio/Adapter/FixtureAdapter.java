@@ -240,6 +240,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The banner appears only when featured contests exist; otherwise the whole pager is
             // hidden. A new pager adapter is created on every header bind.
             if (featuredContestList.size() > 0) {
+                viewHolder.view_pager.setVisibility(View.VISIBLE);
                 BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(context);
                 viewHolder.view_pager.setAdapter(bannerPagerAdapter);
                 viewHolder.view_pager.setClipToPadding(false);
@@ -404,7 +405,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.entryFeeTv.setText(Html.fromHtml("Entry Fee " + entry_fee));
             // The multiplication and division are done in int before the float conversion, so the
             // percentage is truncated. Example: 7 joined of 20 gives 700/20 = 35; 1 of 3 gives 33.
-            float progress = (totalUserJoined * 100) / size;
+            float progress = size > 0 ? (totalUserJoined * 100) / size : 0;
             viewHolder.seekBarDistance.setProgress((int) (progress));
             viewHolder.parentRl.setOnClickListener(new View.OnClickListener() {
                 @Override
