@@ -62,7 +62,7 @@ public class LobbyLeagueAdapter extends RecyclerView.Adapter<LobbyLeagueAdapter.
         holder.contestNameTv.setText(contestModel.getContest_name());
         holder.contestPrizeTv.setText(holder.contestPrizeTv.getContext().getResources().getString(R.string.win_prise)+contestModel.getPrize_pool());
 
-        holder.contestDateTv.setText(UtilityFunctions.formateDate(contestModel.getSeason_scheduled_date(),"yyyy-MM-dd HH:mm:ss","EEE, MMM dd, HH:mm a"));
+        holder.contestDateTv.setText(UtilityFunctions.formateDate(contestModel.getSeason_scheduled_date(),"yyyy-MM-dd HH:mm:ss","EEE, MMM dd, hh:mm a"));
 
         // Only a fee that parses above zero gets the currency prefix plus the raw fee string.
         // Anything else shows the free label.
@@ -134,9 +134,10 @@ public class LobbyLeagueAdapter extends RecyclerView.Adapter<LobbyLeagueAdapter.
         });
 
 
-        // Label becomes "Join +" when the joined count is above zero. A null or empty count leaves
-        // the label text unchanged.
+        // Label becomes "Join +" when the joined count is above zero. A null or empty count shows
+        // "Join".
         String count = contestModel.getUser_joined_count();
+        holder.joinTv.setText("Join");
         if(count != null && !TextUtils.isEmpty(count)){
             int userJoinCOunt = Integer.parseInt(count);
 
