@@ -78,6 +78,7 @@ public class MyContestCompletedMatchAdapter extends RecyclerView.Adapter<Recycle
         // A recycled holder still holds the contest views of its previous collection. Clearing
         // them first prevents duplicated rows.
         viewHolder.mContainerLL.removeAllViews();
+        viewHolder.prisepoolTV.setText("");
         ArrayList<ContestModel> contests = mList.get(position).getContests();
         // contests must be non-null. An empty list leaves the container empty.
         for (int k = 0; k < contests.size(); k++) {
@@ -152,7 +153,7 @@ public class MyContestCompletedMatchAdapter extends RecyclerView.Adapter<Recycle
 
             }
 
-            mDateTV.setText(UtilityFunctions.formateDate(contests.get(k).getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd, HH:mm a"));
+            mDateTV.setText(UtilityFunctions.formateDate(contests.get(k).getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd, hh:mm a"));
 
             mContainerView.removeAllViews();
             // The null check sits in the loop condition, so null teams produce no rows.
