@@ -65,13 +65,16 @@ public class MyContestLiveMatchAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.matchesTV.setText(mList.get(position).getSeason_game_count() + " Matches");
         }
         // The header takes the league name and logo from the first entry of getMatches1. With no
-        // entries, neither view is set.
+        // entries, both views are cleared.
         ArrayList<CollectionListMatchListModel> data = mList.get(position).getMatches1();
         if (data != null && data.size() > 0) {
             viewHolder.prisepoolTV.setText(data.get(0).getLeague_name());
             String imagePath = data.get(0).getImage();
             Functions.getInstance().displayImagePlain(context, imagePath, true, viewHolder.mTeamLogo);
 
+        } else {
+            viewHolder.prisepoolTV.setText("");
+            viewHolder.mTeamLogo.setImageDrawable(null);
         }
 
         // This removes the contest views left from the holder's previous collection before adding
