@@ -62,6 +62,7 @@ public class MyContestTabAdapter extends RecyclerView.Adapter<MyContestTabAdapte
             viewHolder.team_name_tv.setVisibility(View.GONE);
             // Builds two circle badges in order, "G" then "M". Each one tints its background with
             // its own colour, and SRC_ATOP keeps the badge shape.
+            viewHolder.positions_ll.removeAllViews();
             for(int l =0 ;l<2;l++) {
                 View posiView = LayoutInflater.from(context).inflate(R.layout.inflate_circle_tv, null);
                 TextView posi_tv = (TextView) posiView.findViewById(R.id.posi_tv);
