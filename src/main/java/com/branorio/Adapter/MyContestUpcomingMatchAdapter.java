@@ -95,10 +95,10 @@ public class MyContestUpcomingMatchAdapter extends RecyclerView.Adapter<Recycler
         } else {
             viewHolder.mTopLL.setVisibility(View.GONE);
         }
+        // Clearing first stops a recycled header from keeping child rows bound for an earlier
+        // position.
+        viewHolder.mContainerLL.removeAllViews();
         if (mList.get(position).getContests() != null) {
-            // Clearing first stops a recycled header from keeping child rows bound for an earlier
-            // position.
-            viewHolder.mContainerLL.removeAllViews();
             ArrayList<ContestModel> contests = mList.get(position).getContests();
 
             for (int k = 0; k < contests.size(); k++) {
@@ -128,7 +128,7 @@ public class MyContestUpcomingMatchAdapter extends RecyclerView.Adapter<Recycler
                 mContestName.setText(contests.get(k).getContest_name());
                 // Converts the server's "yyyy-MM-dd HH:mm:ss" timestamp to a display form with
                 // weekday, month, day and time.
-                mContestDate.setText(UtilityFunctions.formateDate(contests.get(k).getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd, HH:mm a"));
+                mContestDate.setText(UtilityFunctions.formateDate(contests.get(k).getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd, hh:mm a"));
                 mContestPrize.setText(context.getResources().getString(R.string.win_prise) + contests.get(k).getPrize_pool());
 
                 int totalJoined = UtilityFunctions.parseDataType(contests.get(k).getTotal_user_joined());
