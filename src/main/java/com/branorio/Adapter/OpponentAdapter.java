@@ -158,14 +158,14 @@ public class OpponentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Filters entries by user name, building the result directly in list_filtered.
+     * Filters entries by user name; the result is copied into list_filtered when published.
      */
     private class CustomFilter extends Filter {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // publishResults refreshes from list_filtered and never reads results.values.
-            list_filtered.clear();
+            // publishResults copies results.values into list_filtered on the UI thread.
+            ArrayList<ScoringContestRankModel> filtered = new ArrayList<>();
             if (list_original != null && constraint != null) {
                 for (int i = 0; i < list_original.size(); i++) {
                     final String s1 = list_original.get(i).getUser_name();
@@ -174,13 +174,13 @@ public class OpponentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // The match ignores the case of the name, so the query "Ab" matches "xabc".
                     if (s1.contains(constraint.toString().toLowerCase()) || s2.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        list_filtered.add(list_original.get(i));
+                        filtered.add(list_original.get(i));
                     }
                 }
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = list_filtered;
-            filterResults.count = list_filtered.size();
+            filterResults.values = filtered;
+            filterResults.count = filtered.size();
             return filterResults;
         }
 
@@ -189,6 +189,8 @@ public class OpponentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // An empty query restores every entry from list_original.
             if (!(constraint.toString().equals(""))) {
+                list_filtered.clear();
+                list_filtered.addAll((ArrayList<ScoringContestRankModel>) results.values);
                 notifyDataSetChanged();
             } else {
 
