@@ -74,6 +74,9 @@ public class SummaryGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if(gAmeSummaryModel.game_date != null && gAmeSummaryModel.game_date.length() > 0)
                 {
                     if(gAmeSummaryModel.game_date != null) gViewHolder.date_tv.setText(UtilityFunctions.formatPLayerLogDate(gAmeSummaryModel.game_date) );
+                }else
+                {
+                    gViewHolder.date_tv.setText("");
                 }
             }
         }
