@@ -92,8 +92,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             viewHolder.status_tv.setText(context.getString(R.string.debit));
 
         }
-        // Only "0" and "1" set an icon. Any other status leaves the icon untouched, so a recycled
-        // row keeps the one from its earlier item.
+        // Only "0" and "1" set an icon. Any other status clears the icon, so a recycled row does
+        // not keep the one from its earlier item.
         if (transactionHistoryModel.getStatus().equalsIgnoreCase("0")) {
             viewHolder.status_tv.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.pendinglarge, 0, 0, 0);
@@ -102,6 +102,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             viewHolder.status_tv.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.completedlarge, 0, 0, 0);
 
+        } else {
+            viewHolder.status_tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         double real_amount = UtilityFunctions.parseDataType(
