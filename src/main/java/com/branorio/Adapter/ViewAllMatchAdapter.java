@@ -80,8 +80,8 @@ public class ViewAllMatchAdapter extends BaseAdapter {
         String home="<font color='"+hoem_color+"' style='bold'>"+matchArrayList.get(position).getHome()+"</font>";
         holder.match_name_tv.setText(Html.fromHtml(home+" vs "+
                 matchArrayList.get(position).getAway()));
-        // The output uses a 12-hour clock without AM/PM, so 14:30 shows as 02:30.
-        holder.match_date_tv.setText(UtilityFunctions.formateDate(matchArrayList.get(position).getSeason_scheduled_date(),"yyyy-MM-dd HH:mm:ss","EEE, MMM dd, hh:mm"));
+        // The output uses a 12-hour clock with AM/PM, so 14:30 shows as 02:30 PM.
+        holder.match_date_tv.setText(UtilityFunctions.formateDate(matchArrayList.get(position).getSeason_scheduled_date(),"yyyy-MM-dd HH:mm:ss","EEE, MMM dd, hh:mm a"));
         return convertView;
     }
 
