@@ -132,7 +132,7 @@ public class AddFriendActivity extends BaseActivity {
             case PERMISSION_REQUEST_CODE_Read_Contact:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CheckWritePermission();
-                } else {
+                } else if (grantResults.length > 0) {
                     boolean showRationale = shouldShowRequestPermissionRationale(permissions[0]);
                     if (!showRationale && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "Please go to app setting and set on permission", Toast.LENGTH_LONG).show();
@@ -145,7 +145,7 @@ public class AddFriendActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     AsyncTaskRunner mAsyncTaskRunner = new AsyncTaskRunner();
                     mAsyncTaskRunner.execute();
-                } else {
+                } else if (grantResults.length > 0) {
                     boolean showRationale = shouldShowRequestPermissionRationale(permissions[0]);
                     if (!showRationale && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "Please go to app setting and set on permission", Toast.LENGTH_LONG).show();
@@ -178,13 +178,13 @@ public class AddFriendActivity extends BaseActivity {
     }
 
     /**
-     * Uses contains, so an entry is dropped when it holds the email anywhere, not only on an exact
-     * match.
+     * Case-insensitive exact match, so an entry is dropped only when it equals the email.
      */
     private void Removedata(ReferFriendModel userModel) {
         for (int i = 0; i < usernamelist.size(); i++) {
-            if (usernamelist.get(i).contains(userModel.getEmail())) {
+            if (usernamelist.get(i).equalsIgnoreCase(userModel.getEmail())) {
                 usernamelist.remove(i);
+                i--;
             }
         }
     }
@@ -233,9 +233,9 @@ public class AddFriendActivity extends BaseActivity {
                             ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{id}, null);
                     while (cur1.moveToNext()) {
                         String name = cur1.getString(cur1.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                        Log.e("Name :", name);
+                        Log.e("Name :", String.valueOf(name));
                         String email = cur1.getString(cur1.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
-                        Log.e("Email", email);
+                        Log.e("Email", String.valueOf(email));
 
                         ReferFriendModel mReferFriendModel = new ReferFriendModel(name, email);
 
@@ -253,6 +253,7 @@ public class AddFriendActivity extends BaseActivity {
                     cur1.close();
                 }
             }
+            cur.close();
             return resp;
         }
 
