@@ -101,6 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.login_activity);
         ButterKnife.bind(this);
         initializeValues();
+        ispassword_visible = false;
         initGPlus();
         type = getIntent().getIntExtra("Type", 1);
         FontLoader.setLemonTypeface(vB_login);
