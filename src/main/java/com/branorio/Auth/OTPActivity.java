@@ -75,7 +75,7 @@ public class OTPActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp);
         ButterKnife.bind(this);
-        // Must run before initViews, which reads mSessionParam.phone_no.
+        // Must run before initViews, which reads the phone number from these extras.
         getIntentData();
         initViews();
     }
@@ -143,7 +143,8 @@ public class OTPActivity extends BaseActivity {
 
     public void initViews() {
         titleTv.setText(getAppString(R.string.mobile_verification));
-        infoTv.setText(getAppString(R.string.your_otp_is_sent_to) + " " + mSessionParam.phone_no);
+        infoTv.setText(getAppString(R.string.your_otp_is_sent_to) + " "
+                + (mSessionParam != null ? mSessionParam.phone_no : mobileNumber));
         errorLayout = new ErrorLayout(findViewById(R.id.error_rl));
         otpEt.addTextChangedListener(new TextWatcher() {
             @Override
