@@ -84,6 +84,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.signup_activity);
         ButterKnife.bind(this);
         UtilityFunctions.hideSoftKeyboard(vE_email);
+        ispasswordeye_visible = false;
         initValues();
         getIntentData();
         initHeaderView();
@@ -377,7 +378,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     Dialogs.Alert(this, getString(R.string.password_required), Dialogs.AlertType.Error);
                 } else if (mPassword.trim().length() < 8) {
                     Dialogs.Alert(this, getString(R.string.val_password), Dialogs.AlertType.Error);
-                } else if (!TextUtils.isEmpty(mobile_et.getText().toString().trim()) && mobile_et.getText().toString().trim().length() < 10) {
+                } else if (!TextUtils.isEmpty(phone_no) && phone_no.replace("-", "").length() != 10) {
                     Dialogs.Alert(this, "Phone number must be exact 10 digit", Dialogs.AlertType.Error);
                 } else if (dob.trim().length() <= 0) {
                     Dialogs.Alert(this, getString(R.string.valid_date), Dialogs.AlertType.Error);
@@ -531,7 +532,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
-
+                Dialogs.Alert(SignUpActivity.this, message, Dialogs.AlertType.Error);
+                startActivity(LoginActivity.getIntent(mContext, type));
+                finish();
             }
         });
 
