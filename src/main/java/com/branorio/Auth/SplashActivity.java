@@ -186,8 +186,8 @@ public class SplashActivity extends Activity {
                     }
                     lineup_master_id = jsonObject.optString("lineup_master_id", "").trim();
                     // The second request is sent only from this success branch. Replies that are
-                    // not a JSONObject, and both failure callbacks, do nothing, so the activity
-                    // stays on the splash.
+                    // not a JSONObject do nothing, so the activity stays on the splash; both
+                    // failure callbacks fall back to checkAndGo.
                     callApiGetWeeklyUserDetail(currentWeek,lineup_master_id);
 
                 }
@@ -195,12 +195,12 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onNetworkFailure(int responseCode, String message) {
-
+                checkAndGo();
             }
 
             @Override
             public void onFailure(int responseCode, String errorCode, String message) {
-
+                checkAndGo();
             }
 
         });
@@ -226,12 +226,12 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onNetworkFailure(int responseCode, String message) {
-
+                checkAndGo();
             }
 
             @Override
             public void onFailure(int responseCode, String errorCode, String message) {
-
+                checkAndGo();
             }
 
         });
