@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -333,12 +334,18 @@ public class CompletedScoringActivity extends BaseActivity {
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
-
+                if (mSwipeRL.isRefreshing()) {
+                    mSwipeRL.setRefreshing(false);
+                }
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
-
+                if (mSwipeRL.isRefreshing()) {
+                    mSwipeRL.setRefreshing(false);
+                }
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
         });
         // The request body carries the contest id, lineup id and a fixed sports_id, and is posted
