@@ -432,12 +432,13 @@ public class ContestDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
         JsonObject jsonObject = Functions.getInstance().getJsonObject(
