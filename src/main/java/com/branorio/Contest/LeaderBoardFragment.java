@@ -220,12 +220,18 @@ public class LeaderBoardFragment extends BaseFragment {
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
-
+                if (mSwipeRL.isRefreshing())
+                    mSwipeRL.setRefreshing(false);
+                if (mLeaderBoardAL == null || mLeaderBoardAL.isEmpty())
+                    mNoDataTV.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
-
+                if (mSwipeRL.isRefreshing())
+                    mSwipeRL.setRefreshing(false);
+                if (mLeaderBoardAL == null || mLeaderBoardAL.isEmpty())
+                    mNoDataTV.setVisibility(View.VISIBLE);
             }
         });
         // Every league-list request sends sports_id "5", a fixed value that no field or argument
@@ -278,12 +284,16 @@ public class LeaderBoardFragment extends BaseFragment {
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
-
+                isFromLoadMore = false;
+                if (mSwipeRL.isRefreshing())
+                    mSwipeRL.setRefreshing(false);
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
-
+                isFromLoadMore = false;
+                if (mSwipeRL.isRefreshing())
+                    mSwipeRL.setRefreshing(false);
             }
         });
         // Sends the same fixed sports_id with the chosen league id and, for a load-more, the next offset.
