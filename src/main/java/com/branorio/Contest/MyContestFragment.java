@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -190,11 +191,15 @@ public class MyContestFragment extends BaseFragment {
 
             @Override
             public void onFailure(int requestCode, String message, String errorMsg) {
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
             }
         });
