@@ -178,8 +178,10 @@ public class MyContestUpcomingFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.join_btn:
                         // Reuses the team list cached by the last callMyTeamApi. When the cache is
-                        // empty, that call fetches the teams and then shows the same dialog.
-                        if (mTeamListModelAL.size() > 0) {
+                        // empty or belongs to another match, that call fetches the teams and then
+                        // shows the same dialog.
+                        if (mTeamListModelAL.size() > 0
+                                && TextUtils.equals(teamListCollectionId, ((CollectionListModel) object[1]).getCollection_master_id())) {
                             ArrayList<TeamListModel> list = getFilteredTeamList(mTeamListModelAL, model.getIs_turbo_lineup(), model.getTeams());
 
                             // Kept so that onActivityResult can join this contest once a new
@@ -299,7 +301,7 @@ public class MyContestUpcomingFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.toString().contains(",")) {
-                    if (!String.valueOf(charSequence.toString().charAt(charSequence.toString().length() - 2)).equals(",")) {
+                    if (charSequence.length() > 1 && !String.valueOf(charSequence.toString().charAt(charSequence.toString().length() - 2)).equals(",")) {
                         String[] newsearch_txt = charSequence.toString().split(",");
                         if (newsearch_txt.length > 0)
                             Search(newsearch_txt[newsearch_txt.length - 1]);
@@ -362,9 +364,9 @@ public class MyContestUpcomingFragment extends BaseFragment {
                 // Otherwise the tap does nothing.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
                     ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                            .setContentUrl(Uri.parse(Config.BASE_URL + "5/lineup"
+                            .setContentUrl(Uri.parse(Config.BASE_URL + "5/lineup/"
                                     + contestModel.getLeague_id() + "/" + contestModel.getCollection_master_id() + "/2/?share=facebook&contest=" + contestModel.getContest_id() + "&share_by=contest"))
-                            .setContentDescription("Please accept my invitation with this contest" + contestModel.getContest_name() + " and use Contest Code " + contestModel.getCollection_master_id() + " to Join me.")
+                            .setContentDescription("Please accept my invitation with this contest" + contestModel.getContest_name() + " and use Contest Code " + contestModel.getContest_unique_id() + " to Join me.")
                             .build();
                     shareDialog.show(linkContent);
                 }
@@ -523,6 +525,7 @@ public class MyContestUpcomingFragment extends BaseFragment {
         for (int i = 0; i < usernamelist.size(); i++) {
             if (usernamelist.get(i).contains(userModel.getEmail())) {
                 usernamelist.remove(i);
+                i--;
             }
         }
     }
@@ -584,11 +587,14 @@ public class MyContestUpcomingFragment extends BaseFragment {
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
-
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
 
 
@@ -650,6 +656,8 @@ public class MyContestUpcomingFragment extends BaseFragment {
      */
     CollectionListModel currentcollectionListModel;
     ContestModel currentContestModel;
+    // The match whose teams mTeamListModelAL holds.
+    String teamListCollectionId;
 
     /**
      * Refreshes mTeamListModelAL, the cache the join button reads. With showDialog false, only the
@@ -666,6 +674,7 @@ public class MyContestUpcomingFragment extends BaseFragment {
                 if (dataObject != null) {
                     final JSONArray object = (JSONArray) dataObject;
                     mTeamListModelAL = baseRequest.getDataList(object, TeamListModel.class);
+                    teamListCollectionId = collectionListModel.getCollection_master_id();
                     ArrayList<TeamListModel> list = getFilteredTeamList(mTeamListModelAL, contestModel.getIs_turbo_lineup(), contestModel.getTeams());
 
                     if (showDialog) {
@@ -683,6 +692,7 @@ public class MyContestUpcomingFragment extends BaseFragment {
                                     String lineupType;
                                     if (contestModel.getIs_turbo_lineup().equals("1")) {
                                         lineupType = getString(R.string.turbo_lineup);
+                                        formation = contestModel.getTurbo_contest_type();
                                     } else {
                                         lineupType = getString(R.string.normal_lineup);
                                     }
