@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -391,8 +392,8 @@ public class ScoringActivity extends BaseActivity
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject)
             {
-                // The swipe spinner is stopped only on success. The two failure callbacks leave
-                // the list, the header and the spinner as they were.
+                // The swipe spinner is stopped here and in both failure callbacks. The failure
+                // callbacks leave the list and the header as they were.
                 if (mSwipeRL.isRefreshing())
                     mSwipeRL.setRefreshing(false);
                 JSONObject respo = (JSONObject) dataObject;
@@ -432,13 +433,15 @@ public class ScoringActivity extends BaseActivity
             @Override
             public void onFailure(int requestCode, String errorCode, String message)
             {
-
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message)
             {
-
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
         });
         // sports_id is always sent as the fixed string "5".
