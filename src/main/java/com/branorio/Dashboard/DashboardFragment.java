@@ -278,7 +278,11 @@ public class DashboardFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // A pull clears the list and resets paging to the first page before reloading.
-                // Requires lessonDataModel to be set.
+                // Requires lessonDataModel to be set; without it the pull just ends.
+                if (lessonDataModel == null) {
+                    mail_srl.setRefreshing(false);
+                    return;
+                }
                 resultUserAdapterAdapterl.clearList();
                 offset_ = 0;
                 Call_getLeaderBoardListALL(currentWeek, mSessionParam.contest_unique_id, offset_, 10, lessonDataModel.getLesson_unique_id(), true);
@@ -798,9 +802,8 @@ public class DashboardFragment extends BaseFragment {
 
     /**
      * Last step of the load chain started in onResume: current week, then user detail, then
-     * lessons. Only the first lesson in "result" is used. The success path reads userDetailModel
-     * without a null check, so callApiGetWeeklyUserDetail must have stored it before this is
-     * called. The visibility value is sent as given.
+     * lessons. Only the first lesson in "result" is used. The success path treats a null
+     * userDetailModel as a lesson not yet viewed. The visibility value is sent as given.
      */
     public void Call_getAllLessons(String visibility, String week) {
         baseRequest = new BaseRequest(mContext, this);
@@ -820,7 +823,7 @@ public class DashboardFragment extends BaseFragment {
                         // run before setDataLessons, because setDataLessons reads continue_btn
                         // visibility, which state 0 sets, to decide whether the confirm box can be
                         // ticked.
-                        if (userDetailModel.getIs_lesson_viewed() == 0) {
+                        if (userDetailModel == null || userDetailModel.getIs_lesson_viewed() == 0) {
                             setAndUpdateView(0);
                             setDataLessons();
                         } else {
@@ -1434,9 +1437,11 @@ public class DashboardFragment extends BaseFragment {
                 break;
             case R.id.result_click_rl:
                 // Results need a completed quiz and a saved lineup. The leaderboards load only the
-                // first time, while selfInfoModel is null. This reads userDetailModel directly, so
-                // user detail must be loaded.
-                lesson_title_tv.setText(userDetailModel.getLeague_name());
+                // first time, while selfInfoModel is null. The league name is shown only once user
+                // detail is loaded.
+                if (userDetailModel != null) {
+                    lesson_title_tv.setText(userDetailModel.getLeague_name());
+                }
                 if (lessonDataModel != null && lessonDataModel.getIs_completed() == 0) {
                     Toast.makeText(mContext, "Please complete quick quize", Toast.LENGTH_LONG).show();
                 } else {
