@@ -59,7 +59,7 @@ public class HowToPlayFragment extends Fragment {
         // Arguments are read without a null check, so both keys must be set before the fragment is
         // added.
         getIntentData();
-        // The dialog stays up until onPageFinished dismisses it.
+        // The dialog stays up until onPageFinished dismisses it or the view is destroyed.
         dialog = Dialogs.getProgressesDialog(getActivity(), "");
         dialog.show();
         title_tv.setText(title);
@@ -84,6 +84,13 @@ public class HowToPlayFragment extends Fragment {
         menu_iv.setVisibility(View.VISIBLE);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        super.onDestroyView();
     }
 
     public void getIntentData() {
