@@ -664,6 +664,8 @@ public class CreateTeamActivity extends CreateTeamParentActivity implements Line
         if (searchtoolbar.getVisibility() == View.VISIBLE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 circleReveal(searchtoolbar, 1, true, false);
+            } else {
+                searchtoolbar.setVisibility(View.GONE);
             }
         } else {
 
