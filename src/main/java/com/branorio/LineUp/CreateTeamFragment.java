@@ -154,6 +154,7 @@ public class CreateTeamFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        SearchHandler.removeCallbacks(SearchRunnable);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mYourBroadcastReceiver);
     }
 
@@ -190,7 +191,8 @@ public class CreateTeamFragment extends Fragment {
             createTeamListAdapter.notifyDataSetChanged();
         }
 
-        baseRequest = new BaseRequest<>(getActivity(), this);
+        final BaseRequest baseRequest = new BaseRequest<>(getActivity(), this);
+        this.baseRequest = baseRequest;
         baseRequest.setLoaderView(((CreateTeamActivity) getActivity()).progressBar);
 
         baseRequest.setBaseRequestListner(new RequestReceiver() {
@@ -358,7 +360,8 @@ public class CreateTeamFragment extends Fragment {
 
     /**
      * The "type" extra picks the action. "clear" re-marks selections without a reload. "filter"
-     * reloads with the teamid extra and no search text. Other types reload unfiltered.
+     * reloads with the teamid extra and no search text. "search" only restarts the delayed
+     * search. Any other type clears the team filter and reloads unfiltered.
      */
     private final BroadcastReceiver mYourBroadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -382,7 +385,8 @@ public class CreateTeamFragment extends Fragment {
                     createTeamListAdapter.notifyDataSetChanged();
                     teamid = intent.getExtras().getString("teamid");
                     getRosterPlayerDetail(tabName, teamid, "");
-                } else {
+                } else if (!type.equalsIgnoreCase("search")) {
+                    teamid = "";
                     playerModelArrayList.clear();
                     createTeamListAdapter.notifyDataSetChanged();
                     offset = 0;
