@@ -178,11 +178,11 @@ public class LineupHandlerAdapter extends PlayerConstants {
         if (DFList.size() > 0) {
 
             PlayerModel model = DFList.get(0);
-            model.isHeader = true;
+            if (model != null) model.isHeader = true;
             DFList.set(0, model);
 
             model = DFList.get(DFList.size() - 1);
-            model.isFooter = true;
+            if (model != null) model.isFooter = true;
             DFList.set(DFList.size() - 1, model);
 
         }
@@ -190,11 +190,11 @@ public class LineupHandlerAdapter extends PlayerConstants {
         if (MFList.size() > 0) {
 
             PlayerModel model = MFList.get(0);
-            model.isHeader = true;
+            if (model != null) model.isHeader = true;
             MFList.set(0, model);
 
             model = MFList.get(MFList.size() - 1);
-            model.isFooter = true;
+            if (model != null) model.isFooter = true;
             MFList.set(MFList.size() - 1, model);
 
         }
@@ -202,11 +202,11 @@ public class LineupHandlerAdapter extends PlayerConstants {
         if (FWList.size() > 0) {
 
             PlayerModel model = FWList.get(0);
-            model.isHeader = true;
+            if (model != null) model.isHeader = true;
             FWList.set(0, model);
 
             model = FWList.get(FWList.size() - 1);
-            model.isFooter = true;
+            if (model != null) model.isFooter = true;
             FWList.set(FWList.size() - 1, model);
 
         }
@@ -234,14 +234,14 @@ public class LineupHandlerAdapter extends PlayerConstants {
     }
 
     /**
-     * Copies every entry, nulls included, into a new list.
+     * Copies every non-null entry into a new list.
      */
     public ArrayList<PlayerModel> getFilledList(ArrayList<PlayerModel> plist) {
 
         ArrayList<PlayerModel> newlist = new ArrayList<>();
 
         for (PlayerModel p : plist) {
-            newlist.add(p);
+            if (p != null) newlist.add(p);
         }
 
         return newlist;
@@ -737,12 +737,12 @@ public class LineupHandlerAdapter extends PlayerConstants {
                         int lfDF = Formation[1];
                         int lfMF = Formation[2];
 
-                        if (lfMF < 5 && Formation[3] > 4) {
+                        if (lfMF < 5 && Formation[3] > 1) {
                             Formation[2] = ++lfMF;
-                            Formation[3] = ++Formation[3];
-                        } else if (lfDF < 5 && Formation[3] > 4) {
+                            Formation[3] = --Formation[3];
+                        } else if (lfDF < 5 && Formation[3] > 1) {
                             Formation[1] = ++lfDF;
-                            Formation[3] = ++Formation[3];
+                            Formation[3] = --Formation[3];
                         }
 
                     }
@@ -812,18 +812,17 @@ public class LineupHandlerAdapter extends PlayerConstants {
 
         } else if (difference < 0) {
 
-            // Each pass removes at index size - |difference|, using the size at that point. For
-            // example, trimming 5 entries to 3 removes the original indices 3 and then 2, so the
-            // last entry is kept.
+            // Each pass removes the last entry. For example, trimming 5 entries to 3 removes the
+            // original indices 4 and then 3.
             for (int x = 0; x < Math.abs(difference); x++) {
 
                 PlayerModel dropped;
                 if (type == 0) {
-                    dropped = DFList.remove(DFList.size() - Math.abs(difference));
+                    dropped = DFList.remove(DFList.size() - 1);
                 } else if (type == 1) {
-                    dropped = MFList.remove(MFList.size() - Math.abs(difference));
+                    dropped = MFList.remove(MFList.size() - 1);
                 } else {
-                    dropped = FWList.remove(FWList.size() - Math.abs(difference));
+                    dropped = FWList.remove(FWList.size() - 1);
                 }
                 if (dropped != null) {
                     remSalary += Double.parseDouble(dropped.getSalary());
