@@ -124,10 +124,12 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
+                Dialogs.Alert(MyTeamActivity.this, message, Dialogs.AlertType.Error);
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
+                Dialogs.Alert(MyTeamActivity.this, message, Dialogs.AlertType.Error);
             }
         });
         baseRequest.callAPIPost(1, Functions.getInstance().getJsonObject("sports_id", "2"), getAppString(R.string.api_get_all_position));
