@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -201,6 +202,8 @@ public class NotificationActivity extends BaseActivity {
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(NotificationActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
         // The offset is sent as a string value; for example, offset 20 becomes "20".
