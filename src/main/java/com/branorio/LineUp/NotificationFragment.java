@@ -81,6 +81,7 @@ public class NotificationFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         initToolBar();
         initViews();
+        offset = 0;
         callAPINotifications(false);
         return view;
     }
@@ -239,6 +240,7 @@ public class NotificationFragment extends BaseFragment {
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
+                mSwipeRL.setRefreshing(false);
             }
         });
         // The offset is sent as a string value; for example, offset 20 becomes "20".
