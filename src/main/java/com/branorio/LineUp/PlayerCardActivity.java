@@ -280,6 +280,7 @@ public class PlayerCardActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Functions.showToast(scrollView, "Unable to load player details");
                     }
 
                 }
