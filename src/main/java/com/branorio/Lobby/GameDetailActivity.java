@@ -89,6 +89,7 @@ public class GameDetailActivity extends BaseActivity {
     ArrayList<TeamListModel> teamList;
     CollectionListModel collectionListModel;
     String from;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -221,9 +222,10 @@ public class GameDetailActivity extends BaseActivity {
                                 } else {
                                     lineUpType = getString(R.string.normal_lineup);
                                 }
-                                // The league id comes from the loaded details, so gameDetailModel
-                                // must be set before this dialog's callbacks run.
-                                collectionListModel.setLeague_id(gameDetailModel.getLeague_id());
+                                // The league id comes from the loaded details. Until they load,
+                                // the passed-in league id is kept.
+                                if (gameDetailModel != null)
+                                    collectionListModel.setLeague_id(gameDetailModel.getLeague_id());
                                 // Request code 100. When it returns RESULT_OK, onActivityResult
                                 // reloads the contest details.
                                 startActivityForResult(MyTeamActivity.getIntent(mContext, collectionListModel, false, "", lineUpType, formation, ""), 100);
@@ -242,7 +244,8 @@ public class GameDetailActivity extends BaseActivity {
                                         if (currentContestModel.getIs_turbo_lineup() != null) {
                                             isTurboLineUp = currentContestModel.getIs_turbo_lineup().equals("1") ? true : false;
                                         }
-                                        collectionListModel.setLeague_id(gameDetailModel.getLeague_id());
+                                        if (gameDetailModel != null)
+                                            collectionListModel.setLeague_id(gameDetailModel.getLeague_id());
                                         Dialogs.LinupTypeDialog(GameDetailActivity.this, 0, isTurboLineUp ? 1 : 2, new DialogClickLitener() {
                                             @Override
                                             public void onClick(View view, String formation, Object... objects) {
@@ -271,9 +274,17 @@ public class GameDetailActivity extends BaseActivity {
         }
         if (requestCode == 100 && resultCode == RESULT_OK) {
             String lineup_master_id = data.getStringExtra("lineup_master_id");
-            CallGameDetailsMatchesApi(contest_uid, contest_id);
+            CallGameDetailsMatchesApi(contestModel.getContest_unique_id(), contestModel.getContest_id());
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -357,6 +368,7 @@ public class GameDetailActivity extends BaseActivity {
      * opens the full list.
      */
     private void addMatchView() {
+        viewHolder.matchLl.removeAllViews();
         int size = 0;
         if (gameDetailModel.getMatchArrayList().size() > 3) {
             viewHolder.viewall_bt.setVisibility(View.VISIBLE);
@@ -527,6 +539,9 @@ public class GameDetailActivity extends BaseActivity {
         viewHolder.participentTv.setText(Html.fromHtml(participant + "/" + gameDetailModel.getSize()));
         Typeface font = Typeface.createFromAsset(getAssets(), "digital-7m.ttf");
         viewHolder.timerTv.setTypeface(font);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         long today = UtilityFunctions.CounterSheduleDate(gameDetailModel.getToday_date());
         long timstamp = UtilityFunctions.CounterSheduleDate(gameDetailModel.getSeason_scheduled_date()) - System.currentTimeMillis();
         // The countdown shows only when getDays returns 0 and the start is still in the future.
@@ -537,7 +552,7 @@ public class GameDetailActivity extends BaseActivity {
             if (timstamp > 0) {
                 // Ticks every 1000 ms, counting down from the milliseconds left until the
                 // scheduled start.
-                CountDownTimer countDownTimer = new CountDownTimer(timstamp, 1000) {
+                countDownTimer = new CountDownTimer(timstamp, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Worked example: 3,725,000 ms left gives 3725 s, 62 min and 1 h, so s =
