@@ -531,8 +531,8 @@ public class ChooseLeagueFragment extends BaseFragment {
                 // tap does nothing.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
                     ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                            .setContentUrl(Uri.parse("www.leaguehub.example"))
-                            .setContentDescription("The Share on Facebook option on Invite a Friend does not include the Private League Code. It should. Also, it takes the user to the wrong landing page - login, when it should take them to signup.")
+                            .setContentUrl(Uri.parse("https://www.leaguehub.example"))
+                            .setContentDescription("Join my private league with code " + Contest_unique_id)
                             .build();
                     shareDialog.show(linkContent);
                 }
@@ -549,7 +549,7 @@ public class ChooseLeagueFragment extends BaseFragment {
         for (int i = 0; i < usernamelist.size(); i++) {
             if (usernamelist.get(i).contains(searchUserModel.getEmail())) {
                 usernamelist.remove(i);
-
+                i--;
             }
 
         }
@@ -717,8 +717,9 @@ public class ChooseLeagueFragment extends BaseFragment {
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
                 Toast.makeText(getActivity(), baseRequest.message, Toast.LENGTH_SHORT).show();
-                // Dismissing fires the dialog's dismiss listener, which also restarts MainActivity
-                // before the restart below.
+                // The dialog's dismiss listener is cleared first, so MainActivity is restarted
+                // only once, below.
+                alertDialog.setOnDismissListener(null);
                 alertDialog.dismiss();
                 ((MainActivity)getActivity()).finishAllActivities();
                 startActivity(new Intent(getActivity(), MainActivity.class));
