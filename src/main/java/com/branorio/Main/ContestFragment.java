@@ -134,15 +134,15 @@ public class ContestFragment extends Fragment implements View.OnClickListener {
                 // setViewPager, so reordering that list must be mirrored here.
                 if(contest_viewpager.getCurrentItem() == 0)
                 {
-                    tab1.callFilterScreen();
+                    ((MyContestFragment) contest_viewpager.getAdapter().instantiateItem(contest_viewpager, 0)).callFilterScreen();
                 }
                 else if(contest_viewpager.getCurrentItem() == 1)
                 {
-                    tab2.callFilterScreen();
+                    ((MyContestUpcomingFragment) contest_viewpager.getAdapter().instantiateItem(contest_viewpager, 1)).callFilterScreen();
                 }
                 else if(contest_viewpager.getCurrentItem() == 2)
                 {
-                    tab3.callFilterScreen();
+                    ((MyContestCompletedFragment) contest_viewpager.getAdapter().instantiateItem(contest_viewpager, 2)).callFilterScreen();
                 }
 
                 return true;
@@ -180,8 +180,8 @@ public class ContestFragment extends Fragment implements View.OnClickListener {
         fragmentList.add(tab1);
         fragmentList.add(tab2);
         fragmentList.add(tab3);
-        // tab1 to tab3 keep the same instances given to the adapter, which is what lets the filter
-        // action reach the visible page.
+        // The filter action asks the adapter for the page it holds, which may be a restored
+        // instance rather than tab1 to tab3.
         contest_viewpager.setAdapter(new PagerAdapterContest(getActivity(), getChildFragmentManager(), fragmentList));
 
         // setupWithViewPager rebuilds the tabs from the adapter and takes their text from
