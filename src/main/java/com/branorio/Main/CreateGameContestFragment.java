@@ -291,6 +291,11 @@ public class CreateGameContestFragment extends BaseFragment implements View.OnCl
                     }, list);
                 }
                 break;
+            case R.id.vB_create:
+                if (isValidate() && selectedMatchModel != null && selectedLeagueModel != null && selectedPrizesModel != null) {
+                    createContestAPI(entryFeesEdt.getText().toString(), maxsizeEdt.getText().toString(), minsizeEdt.getText().toString());
+                }
+                break;
             case R.id.left_ib:
                 ((MainActivity) getActivity()).mDrawerLayout.openDrawer(GravityCompat.START);
                 break;
