@@ -130,8 +130,8 @@ public class CreateLeagueFragment extends BaseFragment {
     private LeagueSeriesModel selectedLeagueModel = null;
     private ArrayList<PrizeEntryModel> prizeEntryModelArrayList = new ArrayList<>();
     /**
-     * Cached pool used by the prize rows and sent in the create request. It changes only when
-     * getPrizePool computes a positive amount.
+     * Cached pool used by the prize rows and sent in the create request. It is recomputed each
+     * time getPrizePool runs.
      */
     private double prizePool;
     private double minSize = 0;
@@ -280,9 +280,11 @@ public class CreateLeagueFragment extends BaseFragment {
 
         }
         calculation = entryFee * minSize;
-        // When the product is 0, prizePool keeps its earlier value instead of dropping to 0.
+        // When the product is 0, prizePool drops to 0.
         if (calculation > 0)
             prizePool = Double.parseDouble(String.valueOf(calculation - (siteRake * calculation) / 100));
+        else
+            prizePool = 0;
         return prizePool;
     }
 
@@ -650,6 +652,8 @@ public class CreateLeagueFragment extends BaseFragment {
                             selectedMatchaes = createJsonArray(modelsArrayList, selected);
                             if (selectedMatchaes.size() > 0) {
                                 matchesTv.setText(selectedMatchaes.size() + " " + getString(R.string.matches_selected));
+                            } else {
+                                matchesTv.setText("");
                             }
                             getExistingCollectionLIst(selectedMatchaes);
                         }
@@ -869,7 +873,7 @@ public class CreateLeagueFragment extends BaseFragment {
         JsonArray seasonSchDateJsonArray = new JsonArray();
         JsonArray seasonGameUIDJsonArray = new JsonArray();
 
-        if (prizeEntryModelArrayList != null) {
+        if (prizeEntryModelArrayList != null && !entryFeesEdt.getText().toString().trim().equals("0")) {
             for (PrizeEntryModel prizeEntryModel : prizeEntryModelArrayList) {
                 JsonObject prizeJsonObject = new JsonObject();
                 prizeJsonObject.addProperty("min", prizeEntryModel.getMin());
