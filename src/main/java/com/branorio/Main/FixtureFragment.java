@@ -349,11 +349,16 @@ public class FixtureFragment extends BaseFragment {
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
-
+                Dialogs.Alert(getActivity(), message, Dialogs.AlertType.Error);
+                if (offset != 0)
+                    loadMore.setLoadingMore(true);
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
+                Dialogs.Alert(getActivity(), message, Dialogs.AlertType.Error);
+                if (offset != 0)
+                    loadMore.setLoadingMore(true);
             }
         });
 
