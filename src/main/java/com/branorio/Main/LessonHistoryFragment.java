@@ -191,11 +191,17 @@ public class LessonHistoryFragment extends BaseFragment implements View.OnClickL
                     // list is the one that remains if the new array is missing or empty.
                     if (modelArrayList != null)
                         modelArrayList.clear();
-                    // setList is called only for a non-empty "result" array; an empty or missing
-                    // array never reaches the adapter.
+                    // A non-empty "result" array fills the adapter; an empty or missing array
+                    // gives the adapter an empty list and shows the no-history message.
                     if (resultArray != null && resultArray.length() > 0) {
                         modelArrayList = baseRequest.getDataList(resultArray, LessonDataModel.class);
                          lessonHistoryAdapter.setList(modelArrayList);
+                        no_history_tv.setVisibility(View.GONE);
+                        recyclerView_list.setVisibility(View.VISIBLE);
+                    } else {
+                        lessonHistoryAdapter.setList(new ArrayList<LessonDataModel>());
+                        no_history_tv.setVisibility(View.VISIBLE);
+                        recyclerView_list.setVisibility(View.GONE);
                     }
 
                 }
