@@ -467,7 +467,8 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * posi is a ListView position, where 0 is the header and menu rows start at 1.
+     * posi is a menu index. The screen setters check the menu index too, without the header's
+     * offset, so the adapter's own position finds the row that they marked.
      */
     public boolean getSelectedItemPosi(int posi) {
         return mMenuListview.isItemChecked(posi);
@@ -643,7 +644,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back first closes an open drawer. From the league chooser or the dashboard it does the
-        // default. Any other screen, including a null fragment, returns to the dashboard.
+        // default. Any other screen returns to the dashboard. A null field, as after recreation,
+        // is first read from the container.
+        if (fragment == null) {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
             return;
