@@ -112,6 +112,7 @@ public class ProfileFragment extends BaseFragment {
     BaseRequest baseRequest;
     ProfileModel mpProfileModel;
     private CollapsingToolbarLayout collapsingToolbarLayout;
+    private PhoneNumberTextWatcher mPhoneWatcher;
 
 
     @Override
@@ -242,10 +243,9 @@ public class ProfileFragment extends BaseFragment {
                 // A null payload, onFailure and onNetworkFailure all leave the views as they are.
                 if (dataObject != null) {
                     JSONObject response = (JSONObject) dataObject;
-                    // This local hides the field; the field is never reassigned here.
-                    // setProfileData therefore reads league_join from the instance made in
-                    // onCreateView.
-                    SessionParam mSessionParam = new SessionParam(response.optJSONObject("user_profile"));
+                    // This reassigns the field, so setProfileData and the collapsed title read
+                    // the fetched values.
+                    mSessionParam = new SessionParam(response.optJSONObject("user_profile"));
                     mSessionParam.persistData(getActivity());
                     mpProfileModel = new ProfileModel((JSONObject) dataObject);
                     setProfileData(mpProfileModel);
@@ -292,7 +292,10 @@ public class ProfileFragment extends BaseFragment {
         vT_profile_haveyouplayed.setText(mpProfileModel.played_fantasy.equalsIgnoreCase("1") ? "Yes" : "No");
         vT_profile_lineup_remainder.setText(mpProfileModel.is_notification.equalsIgnoreCase("1") ? "Yes" : "No");
         // The watcher is attached before setText so the incoming number passes through it.
-        mobilenumber_tv.addTextChangedListener(new PhoneNumberTextWatcher(mobilenumber_tv));
+        if (mPhoneWatcher != null)
+            mobilenumber_tv.removeTextChangedListener(mPhoneWatcher);
+        mPhoneWatcher = new PhoneNumberTextWatcher(mobilenumber_tv);
+        mobilenumber_tv.addTextChangedListener(mPhoneWatcher);
         mobilenumber_tv.setText(mpProfileModel.phone_no);
 
         if (TextUtils.isEmpty(mpProfileModel.phone_no)) {
