@@ -371,6 +371,7 @@ public class ResultFragment extends BaseFragment {
             status = getString(R.string.remaining) + " <font color='#FFFFFF' style='bold'>" + " player"
                     + (rmp > 1 ? "s" : "") + " " + teamStatResultModel.getResult().getRemaining_player() + "</font>";
         } else {
+            playerStatusTv.setVisibility(View.VISIBLE);
             status = getString(R.string.quick_check_pts) + " <font color='#FFFFFF' style='bold'>"
                     + teamStatResultModel.getResult().getQuick_point() + "</font>";
         }
@@ -424,7 +425,9 @@ public class ResultFragment extends BaseFragment {
                     Gson gson = new Gson();
                     teamStatResultModel = gson.fromJson(jsonObject.toString(), TeamStatResultModel.class);
                     // The adapter gets the lineup list before the checks below run.
-                    teamStatAdapter.setList(teamStatResultModel.getResult().getLineup_detail());
+                    if (teamStatResultModel != null && teamStatResultModel.getResult() != null) {
+                        teamStatAdapter.setList(teamStatResultModel.getResult().getLineup_detail());
+                    }
 
                     if (teamStatResultModel != null && teamStatResultModel.getResult() != null
                             && teamStatResultModel.getResult().getLineup_detail() != null
@@ -437,7 +440,9 @@ public class ResultFragment extends BaseFragment {
                     }
 
                     // Runs after visibility is set; it only changes the text of nodataAvailableTv.
-                    setValues();
+                    if (teamStatResultModel != null && teamStatResultModel.getResult() != null) {
+                        setValues();
+                    }
 
                 }
             }
