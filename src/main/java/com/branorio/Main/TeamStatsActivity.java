@@ -231,7 +231,7 @@ public class TeamStatsActivity extends BaseActivity {
         }
         // Players exist but no line-up rows came back, so the week counts as not yet played.
         // total_players must be numeric, or Integer.parseInt throws.
-        if (Integer.parseInt(teamStatResultModel.getResult().getTotal_players()) > 0 && teamStatResultModel.getResult().getLineup_detail().size() == 0) {
+        if (Integer.parseInt(teamStatResultModel.getResult().getTotal_players()) > 0 && (teamStatResultModel.getResult().getLineup_detail() == null || teamStatResultModel.getResult().getLineup_detail().size() == 0)) {
             nodataAvailableTv.setText(getAppString(R.string.yet_to_play));
         } else {
             nodataAvailableTv.setText(getAppString(R.string.no_data_found));
@@ -349,7 +349,8 @@ public class TeamStatsActivity extends BaseActivity {
                     JSONObject jsonObject = (JSONObject) objModel;
                     Gson gson = new Gson();
                     teamStatResultModel = gson.fromJson(jsonObject.toString(), TeamStatResultModel.class);
-                    teamStatAdapter.setList(teamStatResultModel.getResult().getLineup_detail());
+                    if (teamStatResultModel != null && teamStatResultModel.getResult() != null)
+                        teamStatAdapter.setList(teamStatResultModel.getResult().getLineup_detail());
                     // The no-data text shows when the result is missing, the list is missing, or
                     // the list is empty.
                     if (teamStatResultModel != null && teamStatResultModel.getResult() != null && teamStatResultModel.getResult().getLineup_detail() != null && teamStatResultModel.getResult().getLineup_detail().size() > 0) {
@@ -357,7 +358,8 @@ public class TeamStatsActivity extends BaseActivity {
                     } else {
                         nodataAvailableTv.setVisibility(View.VISIBLE);
                     }
-                    setValues();
+                    if (teamStatResultModel != null && teamStatResultModel.getResult() != null)
+                        setValues();
                 }
             }
 
