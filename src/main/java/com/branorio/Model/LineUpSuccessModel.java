@@ -36,7 +36,7 @@ public class LineUpSuccessModel implements Parcelable {
     public LineUpSuccessModel(JSONObject mJsonObject, String message) {
         if (mJsonObject != null) {
             this.lineup_master_id = String.valueOf(mJsonObject.optInt("lineup_master_id", 0));
-            this.total_user_joined = String.valueOf(mJsonObject.optBoolean("total_user_joined", false));
+            this.total_user_joined = String.valueOf(mJsonObject.optInt("total_user_joined", 0));
             this.user_already_joined = String.valueOf(mJsonObject.optBoolean("user_already_joined", false));
             this.new_lineup = String.valueOf(mJsonObject.optBoolean("new_lineup", false));
             this.user_current_balance = String.valueOf(mJsonObject.optInt("user_current_balance", 0));
