@@ -42,7 +42,7 @@ public class LobbyModel implements Parcelable {
         this.sort_order = in.readString();
         this.isloadmore = in.readString();
         this.total = in.readString();
-        this.contestModelsList = in.readArrayList(ClassLoader.getSystemClassLoader());
+        this.contestModelsList = in.readArrayList(ContestModel.class.getClassLoader());
     }
 
 
