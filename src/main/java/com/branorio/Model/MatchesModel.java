@@ -46,6 +46,7 @@ public class MatchesModel implements Parcelable {
         this.day_name = in.readString();
         this.game_date = in.readString();
         this.home_team_name = in.readString();
+        this.away_team_name = in.readString();
     }
 
     public MatchesModel(JSONObject jsonData) {
@@ -72,6 +73,7 @@ public class MatchesModel implements Parcelable {
         dest.writeString(this.day_name);
         dest.writeString(this.game_date);
         dest.writeString(this.home_team_name);
+        dest.writeString(this.away_team_name);
     }
 
     @Override
