@@ -166,6 +166,7 @@ public class MyContestDetailModel implements Serializable {
         season_scheduled_date=jsonObject.optString("season_scheduled_date","");
         season_week=jsonObject.optString("season_week","");
         season_current_week=jsonObject.optString("season_current_week","");
+        season_scoring_week=jsonObject.optString("season_scoring_week","");
         league_drafting_styles_id=jsonObject.optString("league_drafting_styles_id","");
 
         // "user" must be present here too, since its fields are read straight away.
