@@ -106,9 +106,8 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
     private int year, month, day;
     String pan_no = "";
     /**
-     * Static, so it is shared by every instance of this fragment. It is only assigned in
-     * setButton, and each text watcher recolors it. setButton must therefore run before any field
-     * text changes, including the setText calls made by setValues.
+     * Static, so it is shared by every instance of this fragment. It is assigned in setButton and
+     * cleared in onDestroy, and while it is set each text watcher recolors it.
      */
     public static Button mUpdateButton;
     AllProfileDataModel stateDataModel;
@@ -135,6 +134,12 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mUpdateButton = null;
     }
     /**
      * Binds the host's update button only while the host is on page 0, so another page's button
@@ -165,6 +170,7 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
      * is blue only when all six required flags are true at once.
      */
     private void enableDisableButton() {
+        if (mUpdateButton == null) return;
         if (isFirstName && isLastName && isUserName && isGender && isEmail && isPhone) {
             mUpdateButton.setBackgroundResource(R.drawable.blue_button_selector);
         } else {
@@ -372,12 +378,12 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
 
             @Override
             public void onFailure(int requestCode, String mResposeKey, String requestObject) {
-
+                Dialogs.Alert(getActivity(), requestObject, Dialogs.AlertType.Error);
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String mResposeKey) {
-
+                Dialogs.Alert(getActivity(), mResposeKey, Dialogs.AlertType.Error);
             }
         });
         JsonObject object = Functions.getInstance().getJsonObject("phone_no", phone_no);
@@ -388,9 +394,9 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         getActivity();
-        // The request code is not checked. Any child activity returning RESULT_OK causes a full
-        // profile reload, which overwrites unsaved edits in the fields.
-        if (Activity.RESULT_OK == resultCode) {
+        // Only the OTP screen (request code 135) returning RESULT_OK causes a full profile
+        // reload, which overwrites unsaved edits in the fields.
+        if (Activity.RESULT_OK == resultCode && requestCode == 135) {
             callAllProfileDataApi();
         }
     }
@@ -514,7 +520,7 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
             if (!TextUtils.isEmpty(profileData.email)) {
                 vE_profile_email.setText(profileData.email);
             } else {
-                vE_profile_email.setEnabled(false);
+                vE_profile_email.setEnabled(true);
             }
             // Only the exact value "1", in any case, checks the box. Null or any other value
             // clears it.
@@ -729,12 +735,12 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
 
             @Override
             public void onFailure(int requestCode, String mResposeKey, String requestObject) {
-
+                Dialogs.Alert(getActivity(), requestObject, Dialogs.AlertType.Error);
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String mResposeKey) {
-
+                Dialogs.Alert(getActivity(), mResposeKey, Dialogs.AlertType.Error);
             }
         });
 
@@ -830,13 +836,14 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
     }
 
     private void callVerifyApi() {
-        baseRequest = new BaseRequest(getActivity(), this);
+        final BaseRequest verifyRequest = new BaseRequest(getActivity(), this);
+        baseRequest = verifyRequest;
         baseRequest.setLoaderView(mLoader);
         baseRequest.setBaseRequestListner(new RequestReceiver() {
             @Override
             public void onSuccess(int requestCode, String mResposeKey, Object requestObject) {
                 if (requestObject != null) {
-                    Toast.makeText(getActivity(), baseRequest.message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), verifyRequest.message, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -900,6 +907,7 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
                             if (!b) {
                                 // Each non-matching entry before the match advances country_pos.
                                 // If the match is the third entry, 2 is added.
+                                country_pos = 0;
                                 for (CountryModel d : mCountryModelArrayList) {
                                     if (d.master_country_id != null && d.master_country_id.equalsIgnoreCase(selected_country_id)) {
                                         System.out.println("Index is " + country_pos);
@@ -1015,6 +1023,7 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
 
                         } else {
                             if (!b) {
+                                state_pos = 0;
                                 for (StateModel d : mStateModelArrayList) {
                                     // Each non-matching entry before the match advances state_pos,
                                     // the same way as the country search.
@@ -1120,7 +1129,7 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (vE_profile_firstname.getText().toString().length() > 0) {
+                if (vE_profile_lastname.getText().toString().length() > 0) {
                     isLastName = true;
                 } else {
                     isLastName = false;
@@ -1311,7 +1320,8 @@ public class BasicInfoFragment extends MediaPickerFragment implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only recolors the button. isUserName is not changed here.
+                // Sets isUserName by whether the field has text, then recolors the button.
+                isUserName = vE_profile_username.getText().toString().length() > 0;
                 enableDisableButton();
             }
         });
