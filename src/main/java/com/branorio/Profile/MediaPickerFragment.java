@@ -49,14 +49,20 @@ public abstract class MediaPickerFragment extends BaseFragment {
         try {
             if (requestCode == REQUEST_GALLERY) {
                 InputStream in = getActivity().getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
+                try {
+                    OutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
             } else {
                 // Without an output file the camera returns a small picture in the "data" extra.
                 Bitmap picture = (Bitmap) data.getExtras().get("data");
