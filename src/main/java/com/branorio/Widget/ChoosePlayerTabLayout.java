@@ -79,7 +79,7 @@ public class ChoosePlayerTabLayout extends LinearLayout {
             RelativeLayout mainRl = (RelativeLayout) view.findViewById(R.id.main_rl);
             int identifier1;
             if (i == current_tab) {
-                mainRl.setBackgroundColor(getContext().getResources().getColor(unselected_indicator_color));
+                mainRl.setBackgroundColor(getContext().getResources().getColor(R.color.tab_selected_color));
                 tabIndicator.setBackgroundColor(getResources().getColor(this.selected_indicator_color));
                 identifier1 = getResources().getIdentifier(Functions.getInstance().getImageNameFromPosition(mlist.get(i).position_name), "drawable", getContext().getPackageName());
                 selectedIv.setImageResource(identifier1);
@@ -115,9 +115,9 @@ public class ChoosePlayerTabLayout extends LinearLayout {
      */
     public void setTabChange(int tab) {
         View view = getChildAt(current_tab); // rel view
-        int identifier = getResources().getIdentifier(Functions.getInstance().getImageNameFromPosition(mList.get(current_tab).position_name), "drawable", getContext().getPackageName());
         // getChildAt returns null for an index with no child, and that tab is then not repainted.
         if (view != null) {
+            int identifier = getResources().getIdentifier(Functions.getInstance().getImageNameFromPosition(mList.get(current_tab).position_name), "drawable", getContext().getPackageName());
             RelativeLayout mainRl = (RelativeLayout) view.findViewById(R.id.main_rl);
             mainRl.setBackgroundColor(getContext().getResources().getColor(unselected_indicator_color));
             View view1 = view.findViewById(R.id.tab_indicator); // bottom line
