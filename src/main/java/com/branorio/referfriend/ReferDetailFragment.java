@@ -109,9 +109,10 @@ public class ReferDetailFragment extends BaseFragment {
     private BaseRequest baseRequest;
 
     private void getRefferFriendlist() {
-        // A new request is built on every call. Its listener reads baseRequest, which is the
-        // request that produced the response until another load starts.
-        baseRequest = new BaseRequest(getActivity(), this);
+        // A new request is built on every call. Its listener handles a reply only while that
+        // request is still the latest one in baseRequest.
+        final BaseRequest request = new BaseRequest(getActivity(), this);
+        baseRequest = request;
         // An offset of 0 is a fresh load, so earlier rows are dropped.
         if (offset == 0) {
             refferalModelArrayList.clear();
@@ -121,6 +122,8 @@ public class ReferDetailFragment extends BaseFragment {
         baseRequest.setBaseRequestListner(new RequestReceiver() {
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
+                if (request != baseRequest || swipeRefreshLayout == null)
+                    return;
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 if (baseRequest.getDataObject() != null) {
@@ -164,7 +167,7 @@ public class ReferDetailFragment extends BaseFragment {
             bottom_loader_rl.post(new Runnable() {
                 @Override
                 public void run() {
-                    baseRequest.callAPIPost(1, object, ((BaseActivity) getActivity()).getAppString(R.string.api_fantasy_referral_get_referral));                }
+                    request.callAPIPost(1, object, ((BaseActivity) getActivity()).getAppString(R.string.api_fantasy_referral_get_referral));                }
             });
 
         }
