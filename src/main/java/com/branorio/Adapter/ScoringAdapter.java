@@ -59,14 +59,16 @@ public class ScoringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         GenericViewHolder genericViewHolder = (GenericViewHolder) holder;
         ScoringContestRankModel leaderboardModel = list_original.get(position);
-        // Rows whose user_id matches the session user get no text set here.
+        // Rows whose user_id matches the session user are left blank. Their texts are cleared, so a
+        // recycled holder keeps nothing from another row.
         if (!leaderboardModel.getUser_id().equals(new SessionParam(mContext).user_id)) {
 
             // The shown number is list order, not a rank field. Position 0 shows "1".
             genericViewHolder.mIndexTV.setText("" + (position + 1));
-            // When both name parts are empty, fullName is " ", which trims to empty, so user_name
-            // is shown instead.
-            String fullName = leaderboardModel.getFirst_name() + " " + leaderboardModel.getLast_name();
+            // A null name part is treated as empty. When both parts are empty, fullName is " ",
+            // which trims to empty, so user_name is shown instead.
+            String fullName = (leaderboardModel.getFirst_name() != null ? leaderboardModel.getFirst_name() : "")
+                    + " " + (leaderboardModel.getLast_name() != null ? leaderboardModel.getLast_name() : "");
             if (!TextUtils.isEmpty(fullName.trim()))
                 genericViewHolder.mNameTV.setText(fullName);
             else genericViewHolder.mNameTV.setText(leaderboardModel.getUser_name());
@@ -76,6 +78,10 @@ public class ScoringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!TextUtils.isEmpty(leaderboardModel.getTotal_score()))
                 genericViewHolder.mScoreTV.setText(leaderboardModel.getTotal_score());
             else genericViewHolder.mScoreTV.setText("0");
+        } else {
+            genericViewHolder.mIndexTV.setText("");
+            genericViewHolder.mNameTV.setText("");
+            genericViewHolder.mScoreTV.setText("");
         }
 
     }
