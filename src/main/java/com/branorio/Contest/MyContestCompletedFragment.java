@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -181,12 +182,14 @@ public class MyContestCompletedFragment extends BaseFragment {
 
             @Override
             public void onFailure(int requestCode, String message, String errorMsg) {
-
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
-
+                mSwipeRL.setRefreshing(false);
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         });
         // The loop leaves a comma after every id, e.g. ids 3 and 7 give "3,7,". The result then
