@@ -400,7 +400,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int size = UtilityFunctions.parseDataType(featuredContestList.get(position).getSize());
             int totalUserJoined = UtilityFunctions.parseDataType(featuredContestList.get(position).getTotal_user_joined());
             viewHolder.progressTv.setText(totalUserJoined + "/" + size);
-            viewHolder.dateTimeTv.setText(UtilityFunctions.formateDate(featuredContestList.get(position).getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd - hh:mm"));
+            viewHolder.dateTimeTv.setText(UtilityFunctions.formateDate(featuredContestList.get(position).getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd - hh:mm a"));
             String entry_fee = "<font color='#fed700' style='bold'>" + "$" + featuredContestList.get(position).getEntry_fee() + "</font>";
             viewHolder.entryFeeTv.setText(Html.fromHtml("Entry Fee " + entry_fee));
             // The multiplication and division are done in int before the float conversion, so the

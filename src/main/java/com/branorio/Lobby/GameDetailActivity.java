@@ -386,7 +386,7 @@ public class GameDetailActivity extends BaseActivity {
             // the away team stays plain.
             String home = "<font color='#393939' style='bold'>" + collectionListMatchListModel.getHome() + "</font>";
             match_name_tv.setText(Html.fromHtml(home + " vs " + collectionListMatchListModel.getAway()));
-            match_date_tv.setText(UtilityFunctions.formateDate(collectionListMatchListModel.getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd, hh:mm"));
+            match_date_tv.setText(UtilityFunctions.formateDate(collectionListMatchListModel.getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd, hh:mm a"));
             viewHolder.matchLl.addView(view);
         }
     }
