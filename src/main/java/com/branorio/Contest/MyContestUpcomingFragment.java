@@ -518,12 +518,11 @@ public class MyContestUpcomingFragment extends BaseFragment {
     }
 
     /**
-     * Removes every recipient whose entry contains the given email as a substring, not only exact
-     * matches.
+     * Case-insensitive exact match, so a recipient is dropped only when it equals the email.
      */
     private void Removedata(SearchUserModel userModel) {
         for (int i = 0; i < usernamelist.size(); i++) {
-            if (usernamelist.get(i).contains(userModel.getEmail())) {
+            if (usernamelist.get(i).equalsIgnoreCase(userModel.getEmail())) {
                 usernamelist.remove(i);
                 i--;
             }

@@ -543,11 +543,11 @@ public class ChooseLeagueFragment extends BaseFragment {
     }
 
     /**
-     * Matches by substring, so any stored entry that contains the email is removed.
+     * Case-insensitive exact match, so an entry is dropped only when it equals the email.
      */
     private void Removedata(SearchUserModel searchUserModel) {
         for (int i = 0; i < usernamelist.size(); i++) {
-            if (usernamelist.get(i).contains(searchUserModel.getEmail())) {
+            if (usernamelist.get(i).equalsIgnoreCase(searchUserModel.getEmail())) {
                 usernamelist.remove(i);
                 i--;
             }
