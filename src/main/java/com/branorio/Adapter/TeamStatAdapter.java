@@ -47,8 +47,7 @@ public class TeamStatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void setList(ArrayList<PlayerModel> playerList) {
-        // Keeps the caller's list itself rather than a copy. It must not be null, because
-        // getItemCount reads its size without a check.
+        // Keeps the caller's list itself rather than a copy. A null list shows no rows.
         list_original = playerList;
         notifyDataSetChanged();
     }
@@ -189,7 +188,7 @@ public class TeamStatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return list_original.size();
+        return list_original == null ? 0 : list_original.size();
     }
 
     /**

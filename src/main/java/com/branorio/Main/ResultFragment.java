@@ -382,7 +382,7 @@ public class ResultFragment extends BaseFragment {
         // week has not been played; otherwise the generic no-data text is used. Visibility is
         // decided by the caller.
         if (Integer.parseInt(teamStatResultModel.getResult().getTotal_players()) > 0
-                && teamStatResultModel.getResult().getLineup_detail().size() == 0) {
+                && (teamStatResultModel.getResult().getLineup_detail() == null || teamStatResultModel.getResult().getLineup_detail().size() == 0)) {
 
             nodataAvailableTv.setText(getAppString(R.string.yet_to_play));
 
