@@ -672,7 +672,8 @@ public class DashboardFragment extends BaseFragment {
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
                 mail_srl.setRefreshing(false);
-                lesson_title_tv.setText(userDetailModel.getLeague_name());
+                if (userDetailModel != null)
+                    lesson_title_tv.setText(userDetailModel.getLeague_name());
                 if (dataObject != null && dataObject instanceof JSONObject) {
                     JSONObject jsonObject = (JSONObject) dataObject;
                     // user_rank is applied only when it is an object. Otherwise the previous
@@ -1468,8 +1469,10 @@ public class DashboardFragment extends BaseFragment {
                     if (lessonDataModel != null) {
                         Call_getQuestionList(lessonDataModel.getLesson_unique_id());
                     }
-                    userDetailModel.setIs_lesson_viewed(1);
-                    userDetailModel.setIs_lesson_completed(1);
+                    if (userDetailModel != null) {
+                        userDetailModel.setIs_lesson_viewed(1);
+                        userDetailModel.setIs_lesson_completed(1);
+                    }
                     setQuestionViewedAPI(currentWeek);
                 }
                 break;
@@ -1531,7 +1534,8 @@ public class DashboardFragment extends BaseFragment {
                     Call_getQuestionList(lessonDataModel.getLesson_unique_id());
                 }
 
-                userDetailModel.setIs_lesson_viewed(1);
+                if (userDetailModel != null)
+                    userDetailModel.setIs_lesson_viewed(1);
                 setAndUpdateView(1);
             }
 
