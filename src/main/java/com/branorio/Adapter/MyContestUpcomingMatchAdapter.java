@@ -82,12 +82,15 @@ public class MyContestUpcomingMatchAdapter extends RecyclerView.Adapter<Recycler
             viewHolder.matchesTV.setText(mList.get(position).getSeason_game_count() + " Matches");
         }
         ArrayList<CollectionListMatchListModel> data = mList.get(position).getMatches1();
-        // The subtitle and logo come from the first match. With no matches, these views are left
-        // unchanged.
+        // The subtitle and logo come from the first match. With no matches, both views are
+        // cleared.
         if (data != null && data.size() > 0) {
             viewHolder.prisepoolTV.setText(data.get(0).getLeague_name());
             String imagePath = data.get(0).getImage();
             Functions.getInstance().displayImagePlain(context, imagePath, true, viewHolder.mTeamLogo);
+        } else {
+            viewHolder.prisepoolTV.setText("");
+            viewHolder.mTeamLogo.setImageDrawable(null);
         }
         // The top section shows only on the first row.
         if (position == 0) {
