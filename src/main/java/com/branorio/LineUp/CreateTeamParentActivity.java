@@ -22,6 +22,7 @@ import com.branorio.Model.SeasonScheduleModel;
 import com.branorio.Model.Teammodel;
 import com.branorio.R;
 import com.branorio.Session.SessionParam;
+import com.branorio.Utility.Dialogs;
 import com.branorio.Utility.SearchHandler;
 import com.google.gson.JsonObject;
 
@@ -132,12 +133,12 @@ public abstract class CreateTeamParentActivity extends BaseActivity {
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
-
+                Dialogs.Alert(CreateTeamParentActivity.this, message, Dialogs.AlertType.Error);
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
-
+                Dialogs.Alert(CreateTeamParentActivity.this, message, Dialogs.AlertType.Error);
             }
         });
         JsonObject object;

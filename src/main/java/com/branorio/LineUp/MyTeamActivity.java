@@ -226,10 +226,12 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
 
             @Override
             public void onFailure(int requestCode, String errorCode, String message) {
+                Dialogs.Alert(MyTeamActivity.this, message, Dialogs.AlertType.Error);
             }
 
             @Override
             public void onNetworkFailure(int requestCode, String message) {
+                Dialogs.Alert(MyTeamActivity.this, message, Dialogs.AlertType.Error);
             }
         });
         JsonObject jsonObject = Functions.getInstance().getJsonObject(new String[]{"league_id",
