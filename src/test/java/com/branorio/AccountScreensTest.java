@@ -86,6 +86,10 @@ public class AccountScreensTest extends AppTest {
         RecyclerView rows = view.findViewById(R.id.team_stats_rcv);
         assertEquals(server.weeklyLineup("sam@example.com", "1").size(), rows.getAdapter().getItemCount());
         assertEquals("sam", ((TextView) view.findViewById(R.id.player_name_tv)).getText().toString());
+        // A past week shows its quick-check points, though the current week hid the line.
+        TextView status = view.findViewById(R.id.player_status_tv);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertTrue(status.getText().toString().startsWith(main.getString(R.string.quick_check_pts)));
     }
 
     // ------------------------------------------------------------------ lesson history

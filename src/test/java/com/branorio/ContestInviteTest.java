@@ -50,6 +50,10 @@ public class ContestInviteTest extends ContestFlowTest {
         ShareDialog.clearLastShown();
         root.findViewById(R.id.share_fb_btn).performClick();
         assertTrue(ShareDialog.getLastShown().getContentUrl().toString().contains("contest=503"));
+        assertTrue(ShareDialog.getLastShown().getContentDescription().contains("Contest Code CT503 "));
+
+        // A comma typed first is no name to search for.
+        ((EditText) root.findViewById(R.id.user_name_etv)).setText(",");
 
         // Search (after the typing pause), pick the user, write a message and send.
         ((EditText) root.findViewById(R.id.user_name_etv)).setText("sam");

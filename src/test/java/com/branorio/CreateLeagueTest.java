@@ -163,6 +163,8 @@ public class CreateLeagueTest extends ContestFlowTest {
         // A free contest needs no split: one winner, and the server makes it.
         type(main, R.id.entry_fees_edt, "0");
         assertEquals("1", ((TextView) main.findViewById(R.id.winner_edt)).getText().toString());
+        // Its prize pool is nothing, not the pool of the fee typed before.
+        assertEquals("$0", ((TextView) main.findViewById(R.id.prize_pool_tv)).getText().toString());
         create(main);
         assertTrue(server.requestedPaths().contains("fantasy/contest/contest/create_league_by_user"));
         // alex has no team for that game yet, so the screen asks to make one.

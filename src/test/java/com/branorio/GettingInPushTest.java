@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.branorio.Auth.LoginActivity;
 import com.branorio.Auth.SplashActivity;
 import com.branorio.LeaderBoard.StandingsLeaderboardFragment;
 import com.branorio.LineUp.CreateTeamActivity;
@@ -52,6 +53,15 @@ public class GettingInPushTest extends AppTest {
         assertTrue(server.requestedPaths().contains("fantasy/lineup/lineup/user_line_up"));
         assertTrue(GettingInTest.Alerts.showing(screen.getWindow().getDecorView(),
                 screen.getString(R.string.week) + " 1"));
+    }
+
+    @Test
+    public void pushTappedWhileLoggedOutOpensLogin() throws Exception {
+        // The server refuses the week's user detail without a session; the splash goes on to login.
+        Activity splash = start(shadowOf(receivePush("4", "The week's standings are in").contentIntent).getSavedIntent());
+        settle();
+        elapse(1000);
+        assertEquals(LoginActivity.class, next(splash).getClass());
     }
 
     /** Hands a push message to the messaging service as the push service does. */

@@ -83,6 +83,9 @@ public class LobbyLeagueTest extends AppTest {
         assertEquals(View.VISIBLE, guaranteed.getVisibility());
         assertNotNull(guaranteed.getDrawable());
         assertEquals(View.GONE, contestRow(contests(screen), "Free Roll").findViewById(R.id.guaranteed_ib).getVisibility());
+        // The 17:00 kick-off reads on the 12-hour clock, with its PM.
+        assertEquals("Sun, Sep 20, 05:00 PM", ((TextView) contestRow(contests(screen), "Third Week Cup")
+                .findViewById(R.id.contest_date_tv)).getText().toString());
         assertEquals("My Team (1)", ((TextView) screen.findViewById(R.id.team_count_tv)).getText().toString());
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.team_data_ll)).getChildCount());
     }

@@ -32,7 +32,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -175,6 +177,17 @@ public class MainDrawerTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    @Test
+    public void backOnTheDashboardLeavesAlsoAfterTheScreenIsMadeAgain() throws Exception {
+        storeSession("sam@example.com");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        main.recreate();
+        settle();
+        main.get().onBackPressed();
+        assertTrue(main.get().isFinishing());
+    }
 
     private MainActivity signedIn(String email) throws Exception {
         storeSession(email);

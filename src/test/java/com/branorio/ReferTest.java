@@ -114,7 +114,7 @@ public class ReferTest extends AppTest {
         contacts.setResults(new Object[][]{{"7"}});
         RoboCursor emails = new RoboCursor();
         emails.setColumnNames(Arrays.asList(ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Email.DATA));
-        emails.setResults(new Object[][]{{"Robin", "robin@example.com"}});
+        emails.setResults(new Object[][]{{"Robin", "robin@example.com"}, {"Bin", "bin@example.com"}});
         shadowOf(app.getContentResolver()).setCursor(ContactsContract.Contacts.CONTENT_URI, contacts);
         shadowOf(app.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emails);
 
@@ -123,8 +123,13 @@ public class ReferTest extends AppTest {
         Intent toPicker = shadowOf(screen.getActivity()).getNextStartedActivityForResult().intent;
         AddFriendActivity picker = start(toPicker);
         RecyclerView people = picker.findViewById(R.id.user_rv);
-        waitFor(() -> people.getAdapter().getItemCount() == 1);
+        waitFor(() -> people.getAdapter().getItemCount() == 2);
         LobbyTest.row(people, 0).findViewById(R.id.user_ll).performClick();
+        elapse(100);
+        // Bin is picked and then unticked: only Bin's own address leaves, not Robin's that holds it.
+        LobbyTest.row(people, 1).findViewById(R.id.user_ll).performClick();
+        elapse(100);
+        LobbyTest.row(people, 1).findViewById(R.id.user_ll).performClick();
         elapse(100);
         picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
         shadowOf(screen.getActivity()).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -136,6 +141,7 @@ public class ReferTest extends AppTest {
         settle();
         List<JsonObject> mails = server.mailsTo("robin@example.com");
         assertEquals(1, mails.size());
+        assertTrue(server.mailsTo("bin@example.com").isEmpty());
         assertTrue(mails.get(0).get("text").getAsString().contains("Come and play"));
         assertTrue(mails.get(0).get("text").getAsString().contains("SAM001"));
         assertEquals("", to.getText().toString());
