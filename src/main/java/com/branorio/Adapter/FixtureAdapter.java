@@ -162,28 +162,28 @@ public class FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 final int finalh = Integer.valueOf(TimeUnit.MILLISECONDS.toHours(millisUntilFinished) + "");
                                 // Example: 3,725,000 ms left gives 3725 s, 62 min and 1 h. The
                                 // modulo reduces these to S=5, m=2, h=1, shown as "01:02:05".
-                                int S = (int) (finalS % 60);
-                                int m = (int) (finalm % 60);
-                                int h = (int) (finalh % 60);
+                                int S = finalS % 60;
+                                int m = finalm % 60;
+                                int h = finalh % 60;
                                 String second = "";
                                 String minute = "";
                                 String hour = "";
                                 // Each part is padded to two digits, so 5 becomes "05".
-                                if (String.valueOf((int) ((S))).length() < 2) {
-                                    second = "0" + String.valueOf((int) ((S)));
+                                if (String.valueOf(S).length() < 2) {
+                                    second = "0" + String.valueOf(S);
                                 } else {
-                                    second = "" + (int) ((S));
+                                    second = "" + S;
                                 }
-                                if (String.valueOf((int) ((m))).length() < 2) {
-                                    minute = "0" + String.valueOf((int) ((m)));
+                                if (String.valueOf(m).length() < 2) {
+                                    minute = "0" + String.valueOf(m);
                                 } else {
-                                    minute = "" + (int) ((m));
+                                    minute = "" + m;
                                 }
 
-                                if (String.valueOf((int) ((h))).length() < 2) {
-                                    hour = "0" + String.valueOf((int) ((h)));
+                                if (String.valueOf(h).length() < 2) {
+                                    hour = "0" + String.valueOf(h);
                                 } else {
-                                    hour = "" + (int) ((h));
+                                    hour = "" + h;
                                 }
                                 viewHolder.timerTv.setText(hour + ":" + minute.trim() + ":" + second.trim());
                             }

@@ -197,7 +197,7 @@ public class MyContestUpcomingMatchAdapter extends RecyclerView.Adapter<Recycler
                     // null list shows "0 Winner". The text is set only when teams is not null.
                     StringBuilder builder = new StringBuilder();
                     for (int n = 0; n < contests.get(k).getTeams().size(); n++) {
-                        builder.append(((TeamListModel) contests.get(k).getTeams().get(n)).getTeam_name() + "  o ");
+                        builder.append(contests.get(k).getTeams().get(n).getTeam_name() + "  o ");
                     }
 
                     if (contests.get(k).getPrizeDistibutionDetailModelArrayList() != null) {

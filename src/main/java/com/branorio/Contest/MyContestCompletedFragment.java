@@ -161,13 +161,13 @@ public class MyContestCompletedFragment extends BaseFragment {
                 {
                     mSwipeRL.setRefreshing(false);
                 }
-                org.json.JSONObject response = (JSONObject) baseRequest.getDataObject();
+                org.json.JSONObject response = baseRequest.getDataObject();
                 // A missing "collections" key gives null from optJSONArray, so the empty list is
                 // kept and the "no data" text shows.
                 org.json.JSONArray contestListJSONArray = response.optJSONArray("collections");
                 ArrayList<CollectionListModel> mList_ = new ArrayList<>();
                 if (contestListJSONArray != null) {
-                    mList_ = (ArrayList<CollectionListModel>) baseRequest.getDataList(contestListJSONArray, CollectionListModel.class);
+                    mList_ = baseRequest.getDataList(contestListJSONArray, CollectionListModel.class);
                 }
                 adapter.setList( mList_);
 

@@ -168,7 +168,7 @@ public class MyContestFragment extends BaseFragment {
                     mSwipeRL.setRefreshing(false);
                 }
 
-                org.json.JSONObject response = (JSONObject) baseRequest.getDataObject();
+                org.json.JSONObject response = baseRequest.getDataObject();
                 // With no data object, the list and the "no data" text are both left unchanged.
                 if (response != null) {
                     // A missing "collections" key gives null from optJSONArray, so an empty list
@@ -176,7 +176,7 @@ public class MyContestFragment extends BaseFragment {
                     org.json.JSONArray contestListJSONArray = response.optJSONArray("collections");
                     ArrayList<CollectionListModel> mList_ = new ArrayList<>();
                     if (contestListJSONArray != null) {
-                        mList_ = (ArrayList<CollectionListModel>) baseRequest.getDataList(contestListJSONArray, CollectionListModel.class);
+                        mList_ = baseRequest.getDataList(contestListJSONArray, CollectionListModel.class);
                     }
 
 

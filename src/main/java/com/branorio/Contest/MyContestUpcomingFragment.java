@@ -570,7 +570,7 @@ public class MyContestUpcomingFragment extends BaseFragment {
                 }
                 // A missing "collections" array is treated as an empty list, which shows the
                 // no-data text.
-                JSONArray object = ((JSONObject) baseRequest.getDataObject()).optJSONArray("collections");
+                JSONArray object = baseRequest.getDataObject().optJSONArray("collections");
                 ArrayList<CollectionListModel> mList = new ArrayList<>();
                 if (object != null) {
                     mList = baseRequest.getDataList(object, CollectionListModel.class);

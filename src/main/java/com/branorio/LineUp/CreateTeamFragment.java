@@ -200,7 +200,7 @@ public class CreateTeamFragment extends Fragment {
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
                 if (dataObject != null) {
-                    JSONObject object = (JSONObject) baseRequest.getDataObject();
+                    JSONObject object = baseRequest.getDataObject();
                     if (object != null) {
                         ArrayList<PlayerModel> playerDetailArray = baseRequest.getDataList(object.optJSONArray("result"), PlayerModel.class);
                         playerModelArrayList.addAll(playerDetailArray);

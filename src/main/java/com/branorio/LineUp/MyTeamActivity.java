@@ -479,7 +479,7 @@ public class MyTeamActivity extends BaseActivity implements LineupHandler.Lineup
         final View formationView = inflater.inflate(R.layout.popup_formation, null);
 
         ImageView formation_iv = (ImageView) formationView.findViewById(R.id.formation_iv);
-        View viewHover = (View) formationView.findViewById(R.id.view_hover);
+        View viewHover = formationView.findViewById(R.id.view_hover);
 
         // The drawable is resolved by name at runtime. getIdentifier returns 0 when no drawable
         // has that name.

@@ -273,7 +273,7 @@ public class PlayerCardActivity extends BaseActivity {
                     try {
                         // The payload is read back from baseRequest. The non-null dataObject only
                         // decides whether to try. Any cast or parse error is just printed.
-                        JSONObject object = (JSONObject) baseRequest.getDataObject();
+                        JSONObject object = baseRequest.getDataObject();
                         Gson gson = new Gson();
                         playerCardModel = gson.fromJson(object.toString(), PlayerCardModel.class);
                         setValues(playerCardModel);

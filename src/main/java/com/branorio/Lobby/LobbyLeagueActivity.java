@@ -308,8 +308,8 @@ public class LobbyLeagueActivity extends BaseActivity {
                     TextView league_abr_tv = (TextView) view.findViewById(R.id.league_abr_tv);
                     TextView point_tv = (TextView) view.findViewById(R.id.point_tv);
 
-                    String team = "<font color='#f7ffffff' style='bold'>" + ((CollectionListMatchListModel) collectionListModel.getMatch_list().get(i)).getHome() + "</font>";
-                    league_abr_tv.setText(Html.fromHtml(team + " vs " + ((CollectionListMatchListModel) collectionListModel.getMatch_list().get(i)).getAway()));
+                    String team = "<font color='#f7ffffff' style='bold'>" + collectionListModel.getMatch_list().get(i).getHome() + "</font>";
+                    league_abr_tv.setText(Html.fromHtml(team + " vs " + collectionListModel.getMatch_list().get(i).getAway()));
 
                     point_tv.setText(UtilityFunctions.formateDate(collectionListModel.getSeason_scheduled_date(), "yyyy-MM-dd HH:mm:ss", "EEE, MMM dd, hh:mm a"));
 
@@ -343,7 +343,7 @@ public class LobbyLeagueActivity extends BaseActivity {
                     swipeRl.setRefreshing(false);
                 }
 
-                JSONObject object = (JSONObject) baseRequest.getDataObject();
+                JSONObject object = baseRequest.getDataObject();
                 if (object != null) {
                     ArrayList<ContestModel> mList_ = baseRequest.getDataList(object.optJSONArray("contest_list"), ContestModel.class);
                     if (requestOffset == 0) contestModelArrayList.clear();

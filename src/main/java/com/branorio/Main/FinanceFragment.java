@@ -112,7 +112,7 @@ public class FinanceFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void InitializeHeader(View rootView) {
-        Headert_layout = (View) rootView.findViewById(R.id.header);
+        Headert_layout = rootView.findViewById(R.id.header);
         // Giving the header a click listener makes it clickable. Taps on it are consumed by
         // onClick's default branch instead of reaching views underneath.
         Headert_layout.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class FinanceFragment extends BaseFragment implements View.OnClickListene
      * page that is not yet attached is skipped.
      */
     public void refreshTransactionHistory() {
-        Fragment transactionHistory = (Fragment) financePagerAdapter.fragments.get(0);
+        Fragment transactionHistory = financePagerAdapter.fragments.get(0);
         if (transactionHistory != null && transactionHistory.isAdded()) {
             TransactionsFragment fragment = (TransactionsFragment) transactionHistory;
             fragment.refreshTransactionHistory();

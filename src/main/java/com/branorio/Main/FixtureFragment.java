@@ -319,7 +319,7 @@ public class FixtureFragment extends BaseFragment {
                         mList_.clear();
                     }
 
-                    JSONObject object = (JSONObject) baseRequest.getDataObject();
+                    JSONObject object = baseRequest.getDataObject();
                     Gson gson = new Gson();
 
                     collectionModel = gson.fromJson(object.toString(), CollectionModel.class);
@@ -529,7 +529,7 @@ public class FixtureFragment extends BaseFragment {
                 return true;
             case R.id.action_sort:
                 PopupWindow popUp = popUpMenu();
-                popUp.showAsDropDown((View) mDiv1, 0, 0);
+                popUp.showAsDropDown(mDiv1, 0, 0);
                 return true;
 
             case R.id.action_filter:

@@ -127,7 +127,7 @@ public class ReferDetailFragment extends BaseFragment {
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 if (baseRequest.getDataObject() != null) {
-                    JSONObject object = (JSONObject) baseRequest.getDataObject();
+                    JSONObject object = baseRequest.getDataObject();
                     // Each page is added after the rows already shown. offset and is_load_more
                     // from the same reply decide whether and from where the next page loads. A
                     // missing is_load_more counts as false, which stops further paging.
