@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.branorio.Auth.SplashActivity;
+import com.branorio.Utility.Config;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -130,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         // The fixed id 100 means each new message replaces the one already shown,
                         // so only one of these notifications is visible at a time.
-                        notificationManager.notify(100, notificationBuilder.build());
+                        notificationManager.notify(Config.NOTIFICATION_ID, notificationBuilder.build());
 
                     } catch (Throwable t) {
                         Log.e("My App", "Could not parse malformed JSON: \"" + json + "\"");
@@ -189,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // This uses the same id 100 as handleIntent, so a notification from either path
             // replaces one from the other.
-            notificationManager.notify(100, notificationBuilder.build());
+            notificationManager.notify(Config.NOTIFICATION_ID, notificationBuilder.build());
 
         } catch (Exception e) {
             Log.e(TAG, "Exception: " + e.getMessage());

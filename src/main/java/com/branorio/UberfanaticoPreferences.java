@@ -18,9 +18,9 @@ public class UberfanaticoPreferences {
     private SharedPreferences sharedPreferences;
 
     public UberfanaticoPreferences(Context mContext) {
-        // Mode 0 is MODE_PRIVATE: the file is readable only by this app.
-        sharedPreferences = mContext.getSharedPreferences(SHARED_PREFERENCE_NAME, 0);
-        sharedPreferencesTutorial = mContext.getSharedPreferences(SHARED_PREFERENCE_NAME_TUTORIAL, 0);
+        // MODE_PRIVATE: the file is readable only by this app.
+        sharedPreferences = mContext.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
+        sharedPreferencesTutorial = mContext.getSharedPreferences(SHARED_PREFERENCE_NAME_TUTORIAL, Context.MODE_PRIVATE);
     }
 
     // Function to set PlayerOpponent name

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -212,11 +213,11 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         if (password_visible) {
             vE_password.setTransformationMethod(new PasswordTransformationMethod());
             vE_password.setSelection(vE_password.length());
-            vE_password.setInputType(1);
+            vE_password.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             vE_password.setTransformationMethod(null);
             vE_password.setSelection(vE_password.length());
-            vE_password.setInputType(1);
+            vE_password.setInputType(InputType.TYPE_CLASS_TEXT);
 
         }
     }
