@@ -469,8 +469,7 @@ public class UberfanaticoPreferences {
     public boolean getLobbyFilterButton() {
         // False until first set. The same default applies to MyGameFilterButton and
         // isAllClearActive.
-        boolean isurl = sharedPreferences.getBoolean("LobbyFilterButton", false);
-        return isurl;
+        return sharedPreferences.getBoolean("LobbyFilterButton", false);
     }
 
     // Function to set
@@ -482,8 +481,7 @@ public class UberfanaticoPreferences {
 
     // Function to get
     public boolean getMyGameFilterButton() {
-        boolean isurl = sharedPreferences.getBoolean("MyGameFilterButton", false);
-        return isurl;
+        return sharedPreferences.getBoolean("MyGameFilterButton", false);
     }
 
     // Function to set
@@ -495,8 +493,7 @@ public class UberfanaticoPreferences {
 
     // Function to get
     public boolean getisAllClearActive() {
-        boolean isurl = sharedPreferences.getBoolean("isAllClearActive", false);
-        return isurl;
+        return sharedPreferences.getBoolean("isAllClearActive", false);
     }
 
 }
