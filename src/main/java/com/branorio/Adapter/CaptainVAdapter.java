@@ -150,9 +150,9 @@ public class CaptainVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Clearing any existing "1" first keeps at most one captain in the list. If
                     // this player held "2", that role is overwritten, so one player never holds
                     // both.
-                    for (PlayerModel lok : list) {
-                        if ("1".equalsIgnoreCase(lok.getPlayer_rol())) {
-                            lok.setPlayer_rol("0");
+                    for (PlayerModel player : list) {
+                        if ("1".equalsIgnoreCase(player.getPlayer_rol())) {
+                            player.setPlayer_rol("0");
                         }
                     }
 
@@ -168,9 +168,9 @@ public class CaptainVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     // The same single-holder rule applies to the vice captain role "2".
-                    for (PlayerModel lok : list) {
-                        if ("2".equalsIgnoreCase(lok.getPlayer_rol())) {
-                            lok.setPlayer_rol("0");
+                    for (PlayerModel player : list) {
+                        if ("2".equalsIgnoreCase(player.getPlayer_rol())) {
+                            player.setPlayer_rol("0");
                         }
                     }
                     leaderboardModel.setPlayer_rol("2");

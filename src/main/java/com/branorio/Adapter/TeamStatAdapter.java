@@ -144,13 +144,13 @@ public class TeamStatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Flattens the breakdown text. Braces and quotes are dropped and commas become
                 // line breaks, so {"goals":"2","assists":"1"} becomes "goals:2\nassists:1". The
                 // heading is added only when something remains.
-                String abc = playerStatsModel.getBreak_down().replace("{", "").replace("}", "").replace("\"", "").replace(",", "\n");
+                String breakdown = playerStatsModel.getBreak_down().replace("{", "").replace("}", "").replace("\"", "").replace(",", "\n");
 
-                if (!TextUtils.isEmpty(abc)) {
-                    abc = "Stats" + "\n" + abc;
+                if (!TextUtils.isEmpty(breakdown)) {
+                    breakdown = "Stats" + "\n" + breakdown;
                 }
 
-                Functions.showToast(v, abc);
+                Functions.showToast(v, breakdown);
             }
         });
 

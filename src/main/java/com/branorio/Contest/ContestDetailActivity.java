@@ -330,20 +330,20 @@ public class ContestDetailActivity extends BaseActivity {
                 // Opening the opponent picker needs the contest rank to have loaded. Before that,
                 // taps do nothing.
                 if (null != scoringModel) {
-                    Intent intent60 = new Intent(this, OpponentActivity.class);
-                    intent60.putExtra("status", status);
-                    intent60.putExtra("opponent", scoringModel);
+                    Intent opponentIntent = new Intent(this, OpponentActivity.class);
+                    opponentIntent.putExtra("status", status);
+                    opponentIntent.putExtra("opponent", scoringModel);
                     // Request code 9. The result is handled in onActivityResult.
-                    startActivityForResult(intent60, 9);
+                    startActivityForResult(opponentIntent, 9);
                 }
                 break;
 
             case R.id.parent_opponent_default_rl:
                 if (null != scoringModel) {
-                    Intent intent70 = new Intent(this, OpponentActivity.class);
-                    intent70.putExtra("status", status);
-                    intent70.putExtra("opponent", scoringModel);
-                    startActivityForResult(intent70, 9);
+                    Intent opponentIntent = new Intent(this, OpponentActivity.class);
+                    opponentIntent.putExtra("status", status);
+                    opponentIntent.putExtra("opponent", scoringModel);
+                    startActivityForResult(opponentIntent, 9);
                 }
                 break;
 

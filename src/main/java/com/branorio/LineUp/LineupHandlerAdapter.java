@@ -867,14 +867,14 @@ public class LineupHandlerAdapter extends PlayerConstants {
         if (formation != null) {
             if (!formation.equalsIgnoreCase("null")) {
                 if (formation.length() > 0) {
-                    char mystring = formation.charAt(0);
-                    DF = Integer.parseInt("" + mystring);
+                    char defenders = formation.charAt(0);
+                    DF = Integer.parseInt("" + defenders);
 
-                    char mystring1 = formation.charAt(2);
-                    MF = Integer.parseInt("" + mystring1);
+                    char midfielders = formation.charAt(2);
+                    MF = Integer.parseInt("" + midfielders);
 
-                    char mystring2 = formation.charAt(4);
-                    FW = Integer.parseInt("" + mystring2);
+                    char forwards = formation.charAt(4);
+                    FW = Integer.parseInt("" + forwards);
                 }
             }
         }

@@ -171,10 +171,10 @@ public class ChooseLeagueFragment extends BaseFragment {
         support1_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent testIntent = new Intent(Intent.ACTION_VIEW);
+                Intent supportMailIntent = new Intent(Intent.ACTION_VIEW);
                 Uri data = Uri.parse("mailto:?subject=&body=&to=support@leaguehub.example");
-                testIntent.setData(data);
-                startActivity(testIntent);
+                supportMailIntent.setData(data);
+                startActivity(supportMailIntent);
             }
         });
 

@@ -206,8 +206,7 @@ public class CreateGameContestFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
-                JSONArray jsonObject = (JSONArray) dataObject;
-                modelsArrayList = baseRequest.getDataList(jsonObject, FixtureModels.class);
+                modelsArrayList = baseRequest.getDataList((JSONArray) dataObject, FixtureModels.class);
             }
 
             @Override
@@ -318,11 +317,11 @@ public class CreateGameContestFragment extends BaseFragment implements View.OnCl
 
             allUserInvitaions.clear();
 
-            for (String asd : allUserMails)
-                allUserInvitaions.add(asd);
+            for (String mail : allUserMails)
+                allUserInvitaions.add(mail);
 
-            for (SearchUserModel asd : allUserIds)
-                allUserInvitaions.add(asd.getEmail());
+            for (SearchUserModel user : allUserIds)
+                allUserInvitaions.add(user.getEmail());
 
             mTagAdapter.notifyDataChanged();
 

@@ -536,16 +536,16 @@ public class CreateLeagueFragment extends BaseFragment {
      */
     private void getExistingCollectionLIst(ArrayList<FixtureModels> selectedList) {
         if (selectedList != null && selectedList.size() != 0) {
-            String temp = "";
+            String seasonGameUids = "";
             for (FixtureModels fixtureModels : selectedList) {
                 // Builds the comma-joined id list, for example "12,15,20,", and strips the
                 // trailing comma below.
-                temp = temp + fixtureModels.getSeason_game_uid() + ",";
+                seasonGameUids = seasonGameUids + fixtureModels.getSeason_game_uid() + ",";
             }
 
-            temp = temp.trim();
-            if (temp.endsWith(",")) {
-                temp = temp.substring(0, temp.length() - 1);
+            seasonGameUids = seasonGameUids.trim();
+            if (seasonGameUids.endsWith(",")) {
+                seasonGameUids = seasonGameUids.substring(0, seasonGameUids.length() - 1);
             }
 
             baseRequest = new BaseRequest<>(getActivity());
@@ -577,7 +577,7 @@ public class CreateLeagueFragment extends BaseFragment {
                 }
             });
             JsonObject jsonObject = Functions.getInstance()
-                    .getJsonObject("season_game_uids", temp);
+                    .getJsonObject("season_game_uids", seasonGameUids);
             baseRequest.callAPIPost(1, jsonObject, getAppString(R.string.api_get_existing_collection));
         }
 
@@ -693,8 +693,7 @@ public class CreateLeagueFragment extends BaseFragment {
         baseRequest.setBaseRequestListner(new RequestReceiver() {
             @Override
             public void onSuccess(int requestCode, String fullResponse, Object dataObject) {
-                JSONArray jsonObject = (JSONArray) dataObject;
-                modelsArrayList = baseRequest.getDataList(jsonObject, FixtureModels.class);
+                modelsArrayList = baseRequest.getDataList((JSONArray) dataObject, FixtureModels.class);
 
             }
 

@@ -77,16 +77,16 @@ public class ChoosePlayerTabLayout extends LinearLayout {
             positionTv.setText(mlist.get(i).position_name);
             View tabIndicator = view.findViewById(R.id.tab_indicator); // bottom line
             RelativeLayout mainRl = (RelativeLayout) view.findViewById(R.id.main_rl);
-            int identifier1;
+            int identifier;
             if (i == current_tab) {
                 mainRl.setBackgroundColor(getContext().getResources().getColor(R.color.tab_selected_color));
                 tabIndicator.setBackgroundColor(getResources().getColor(this.selected_indicator_color));
-                identifier1 = getResources().getIdentifier(Functions.getInstance().getImageNameFromPosition(mlist.get(i).position_name), "drawable", getContext().getPackageName());
-                selectedIv.setImageResource(identifier1);
+                identifier = getResources().getIdentifier(Functions.getInstance().getImageNameFromPosition(mlist.get(i).position_name), "drawable", getContext().getPackageName());
+                selectedIv.setImageResource(identifier);
                 selectedIv.setColorFilter(ContextCompat.getColor(getContext(), R.color.white));
             } else {
-                identifier1 = getResources().getIdentifier(Functions.getInstance().getImageNameFromPosition(mlist.get(i).position_name), "drawable", getContext().getPackageName());
-                selectedIv.setImageResource(identifier1);
+                identifier = getResources().getIdentifier(Functions.getInstance().getImageNameFromPosition(mlist.get(i).position_name), "drawable", getContext().getPackageName());
+                selectedIv.setImageResource(identifier);
                 mainRl.setBackgroundColor(getContext().getResources().getColor(unselected_indicator_color));
                 tabIndicator.setBackgroundColor(getContext().getResources().getColor(unselected_indicator_color));
                 selectedIv.setColorFilter(ContextCompat.getColor(getContext(), R.color.border));
@@ -120,8 +120,8 @@ public class ChoosePlayerTabLayout extends LinearLayout {
             int identifier = getResources().getIdentifier(Functions.getInstance().getImageNameFromPosition(mList.get(current_tab).position_name), "drawable", getContext().getPackageName());
             RelativeLayout mainRl = (RelativeLayout) view.findViewById(R.id.main_rl);
             mainRl.setBackgroundColor(getContext().getResources().getColor(unselected_indicator_color));
-            View view1 = view.findViewById(R.id.tab_indicator); // bottom line
-            view1.setBackgroundColor(getResources().getColor(unselected_indicator_color));
+            View tabIndicator = view.findViewById(R.id.tab_indicator); // bottom line
+            tabIndicator.setBackgroundColor(getResources().getColor(unselected_indicator_color));
             ImageView selectedIv = (ImageView) view.findViewById(R.id.selected_iv);
             selectedIv.setImageResource(identifier);
             selectedIv.setColorFilter(ContextCompat.getColor(getContext(), R.color.border));
@@ -131,9 +131,9 @@ public class ChoosePlayerTabLayout extends LinearLayout {
         View haveToSelectedView = getChildAt(current_tab);
         if (haveToSelectedView != null) {
             RelativeLayout mainRl = (RelativeLayout) haveToSelectedView.findViewById(R.id.main_rl);
-            View view1 = haveToSelectedView.findViewById(R.id.tab_indicator); // bottom line
+            View tabIndicator = haveToSelectedView.findViewById(R.id.tab_indicator); // bottom line
             mainRl.setBackgroundColor(getContext().getResources().getColor(R.color.tab_selected_color));
-            view1.setBackgroundColor(getResources().getColor(selected_indicator_color));
+            tabIndicator.setBackgroundColor(getResources().getColor(selected_indicator_color));
             ImageView selectedIv = (ImageView) haveToSelectedView.findViewById(R.id.selected_iv);
             selectedIv.setImageResource(identifier_selected);
             selectedIv.setColorFilter(ContextCompat.getColor(getContext(), R.color.white));
@@ -158,8 +158,7 @@ public class ChoosePlayerTabLayout extends LinearLayout {
      */
     public TextView getRanTabAt(int tabNum) {
         View tab = this.getChildAt(tabNum);
-        TextView ranTab = (TextView) tab.findViewById(R.id.range_tv);
-        return ranTab;
+        return tab.findViewById(R.id.range_tv);
     }
 
     public interface OnTabChangeListener {
