@@ -10,19 +10,24 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.branorio.Adapter.DwLeaderBoardAdapter;
+import com.branorio.Adapter.SlLeaderBoardAdapter;
 import com.branorio.Contest.LeaderBoardFragment;
 import com.branorio.Lobby.LobbyLeagueActivity;
 import com.branorio.Main.FixtureFilterActivity;
 import com.branorio.Main.FixtureFragment;
 import com.branorio.Main.MainActivity;
 import com.branorio.Model.FilterItemsModel;
+import com.branorio.Model.DailyUserDetail;
 import com.branorio.Model.LeagueSeriesModel;
 import com.branorio.Model.NavigationMenuModel;
+import com.branorio.Model.SeasonLongUserDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +37,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.branorio.server.StandInServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -267,6 +274,31 @@ public class LobbyTest extends AppTest {
         assertEquals("College League", ((TextView) root.findViewById(R.id.name_tv)).getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.nodata_available_tv).getVisibility());
+    }
+
+    @Test
+    public void dailyAndSeasonLeaderboardRowsShowRankNameAndScore() {
+        FrameLayout parent = new FrameLayout(app);
+        DwLeaderBoardAdapter daily = new DwLeaderBoardAdapter(app);
+        daily.setList(new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "{\"name\":\"Ann\",\"rank\":\"1\",\"total_score\":\"12\"}", DailyUserDetail.class))));
+        RecyclerView.ViewHolder row = daily.onCreateViewHolder(parent, 0);
+        daily.onBindViewHolder(row, 0);
+        assertEquals("Ann 1st 12", leaderboardRow(row.itemView));
+
+        SlLeaderBoardAdapter season = new SlLeaderBoardAdapter(app);
+        season.setList(new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "{\"name\":\"Bo\",\"rank\":\"12\",\"week_score\":\"7\"}", SeasonLongUserDetail.class))));
+        row = season.onCreateViewHolder(parent, 0);
+        season.onBindViewHolder(row, 0);
+        assertEquals("Bo 12th 7", leaderboardRow(row.itemView));
+    }
+
+    private static String leaderboardRow(View row) {
+        return ((TextView) row.findViewById(R.id.user_name_tv)).getText() + " "
+                + ((TextView) row.findViewById(R.id.rank_tv)).getText()
+                + ((TextView) row.findViewById(R.id.rank_odinal_tv)).getText() + " "
+                + ((TextView) row.findViewById(R.id.win_play_tv)).getText();
     }
 
     /** Picks the league at this position from the leaderboard's league menu. */

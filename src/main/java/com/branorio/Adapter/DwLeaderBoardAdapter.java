@@ -110,6 +110,12 @@ public class DwLeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public GenericViewHolder(View itemView) {
             super(itemView);
+            user_img = (ImageView) itemView.findViewById(R.id.user_iv);
+            user_name_tv = (TextView) itemView.findViewById(R.id.user_name_tv);
+            win_play_tv = (TextView) itemView.findViewById(R.id.win_play_tv);
+            rank_tv = (TextView) itemView.findViewById(R.id.rank_tv);
+            rank_odinal_tv = (TextView) itemView.findViewById(R.id.rank_odinal_tv);
+            rank_rl = (RelativeLayout) itemView.findViewById(R.id.rank_rl);
         }
     }
 
