@@ -406,6 +406,7 @@ public class AddFriendActivity extends BaseActivity {
                 hideSoftKeyboard(this);
                 onBackPressed();
             }
+            break;
             case R.id.action_done: {
                 // A result is returned only while at least one email remains.
                 if (usernamelist.size() > 0) {

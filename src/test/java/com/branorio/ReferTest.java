@@ -145,6 +145,18 @@ public class ReferTest extends AppTest {
         assertTrue(mails.get(0).get("text").getAsString().contains("Come and play"));
         assertTrue(mails.get(0).get("text").getAsString().contains("SAM001"));
         assertEquals("", to.getText().toString());
+
+        // The toolbar's back arrow leaves the picker without handing a pick back.
+        contacts.moveToPosition(-1);
+        emails.moveToPosition(-1);
+        to.performClick();
+        AddFriendActivity again = start(shadowOf(screen.getActivity()).getNextStartedActivityForResult().intent);
+        RecyclerView offered = again.findViewById(R.id.user_rv);
+        waitFor(() -> offered.getAdapter().getItemCount() == 2);
+        LobbyTest.row(offered, 1).findViewById(R.id.user_ll).performClick();
+        elapse(100);
+        again.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
     }
 
     @Test
