@@ -26,6 +26,7 @@ import com.branorio.LeaderBoard.QuizeResultActivity;
 import com.branorio.LeaderBoard.ViewLessonDataActivity;
 import com.branorio.Lobby.GameDetailActivity;
 import com.branorio.Main.FinanceFragment;
+import com.branorio.Main.FixtureFragment;
 import com.branorio.Main.HelmetSelectionActivity;
 import com.branorio.Main.MainActivity;
 import com.branorio.Main.ResultFragment;
@@ -445,6 +446,10 @@ public class AccountScreensTest extends AppTest {
         assertTrue(shows(view, app.getString(R.string.amount_validation)));
         assertFalse(server.requestedPaths().contains("user/finance/withdraw"));
 
+        // The bank tab is chosen in place of the online wallet.
+        view.findViewById(R.id.bank_view).performClick();
+        assertEquals(app.getResources().getColor(R.color.white), ((TextView) view.findViewById(R.id.bank_tv)).getCurrentTextColor());
+        assertEquals(app.getResources().getColor(R.color.entry_prize_entries), ((TextView) view.findViewById(R.id.paypal_tv)).getCurrentTextColor());
         ((EditText) view.findViewById(R.id.amount_edt)).setText("20");
         withdraw.performClick();
         settle();
@@ -478,6 +483,12 @@ public class AccountScreensTest extends AppTest {
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertFalse(server.requestedPaths().contains("user/finance/withdraw"));
         assertEquals(40.0, server.balance("kim@example.com"), 0);
+
+        // Left before the profile opens, the page neither opens it nor fails.
+        view.findViewById(R.id.vB_verify_withdrawal).performClick();
+        drawer(main, R.string.nav_Lobby);
+        elapse(2500);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FixtureFragment);
     }
 
     @Test

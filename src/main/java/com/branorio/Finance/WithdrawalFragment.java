@@ -168,6 +168,16 @@ public class WithdrawalFragment extends BaseFragment implements View.OnClickList
                 bank_view.setBackground(getResources().getDrawable(R.drawable.right_rounded_border_white));
                 divider_view2.setVisibility(View.GONE);
                 break;
+            case R.id.bank_view:
+                withdraw = "1";
+                paypal_rl.setVisibility(View.GONE);
+                paypal_view.setBackground(getResources().getDrawable(R.drawable.left_rounded_border_white));
+                paypal_tv.setTextColor(getResources().getColor(R.color.entry_prize_entries));
+                divider_view1.setVisibility(View.GONE);
+                bank_tv.setTextColor(getResources().getColor(R.color.white));
+                bank_view.setBackground(getResources().getDrawable(R.drawable.right_rounded_border_blue));
+                divider_view2.setVisibility(View.VISIBLE);
+                break;
             case R.id.vB_verify_withdrawal:
 
                 // Checks run in order: amount, phone verified, status, email. A failed
@@ -207,14 +217,16 @@ public class WithdrawalFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Waits 2500 ms so the error can be read before EditProfileActivity opens with request code
-     * 100.
+     * 100. A screen left by then opens nothing.
      */
     void redirectToEditProfile() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent profile = new Intent(getActivity(), EditProfileActivity.class);
-                startActivityForResult(profile, 100);
+                if (getActivity() != null) {
+                    Intent profile = new Intent(getActivity(), EditProfileActivity.class);
+                    startActivityForResult(profile, 100);
+                }
             }
         }, 2500);
     }
