@@ -67,6 +67,14 @@ public class ContestsTest extends ContestFlowTest {
         assertEquals(View.VISIBLE, upcoming.findViewById(R.id.nodata_available_tv).getVisibility());
         // The live tab keeps its own (empty) filter.
         assertNotNull(findText(showTab(main, 0), "Second Week Cup"));
+
+        // A choice made just before the screen is left loads nothing once it is gone.
+        main.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_filter));
+        FixtureFilterActivity again = next(main);
+        again.findViewById(R.id.apply_btn).performClick();
+        shadowOf(main).receiveResult(again.getIntent(), Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        LobbyTest.openLobby(this, main);
+        elapse(500);
     }
 
     @Test

@@ -223,11 +223,14 @@ public class MyContestCompletedFragment extends BaseFragment {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && null != data) {
             // The returned model replaces the current filter and is read at the next request.
             filterFixtureModel = (FilterFixtureModel) data.getSerializableExtra("filterModel");
-            // The reload runs 500 ms after the result arrives.
+            // The reload runs 500 ms after the result arrives, unless the screen has been left
+            // by then.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    CallLobbyListApi();
+                    if (getActivity() != null) {
+                        CallLobbyListApi();
+                    }
                 }
             }, 500);
 

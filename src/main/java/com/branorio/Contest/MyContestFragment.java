@@ -237,11 +237,14 @@ public class MyContestFragment extends BaseFragment {
         // Only a successful result from the filter screen (code 100) that carries data is applied.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && null != data) {
             filterFixtureModel = (FilterFixtureModel) data.getSerializableExtra("filterModel");
-            // The reload runs 500 ms after the new filter is stored.
+            // The reload runs 500 ms after the new filter is stored, unless the screen has been
+            // left by then.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    CallLobbyListApi();
+                    if (getActivity() != null) {
+                        CallLobbyListApi();
+                    }
                 }
             }, 500);
 

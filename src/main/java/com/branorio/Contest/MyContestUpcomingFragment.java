@@ -809,12 +809,15 @@ public class MyContestUpcomingFragment extends BaseFragment {
             String lineup_master_id = data.getStringExtra("lineup_master_id");
             callAPIJoinGame(currentContestModel, lineup_master_id, promo_code);
         } else if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
-            // Replaces the filter entirely, then reloads after a 500 ms delay on the main thread.
+            // Replaces the filter entirely, then reloads after a 500 ms delay on the main thread,
+            // unless the screen has been left by then.
             filterFixtureModel = (FilterFixtureModel) data.getSerializableExtra("filterModel");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    CallLobbyListApi();
+                    if (getActivity() != null) {
+                        CallLobbyListApi();
+                    }
                 }
             }, 500);
         }
