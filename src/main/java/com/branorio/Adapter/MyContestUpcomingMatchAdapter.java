@@ -227,9 +227,10 @@ public class MyContestUpcomingMatchAdapter extends RecyclerView.Adapter<Recycler
                     }
                 });
 
-                // These four fields are parsed with no fallback. Each must hold an integer string,
-                // or binding throws NumberFormatException.
-                int allowedMultiEntryCount = Integer.parseInt(contests.get(k).getMultiple_lineup());
+                // The multi-entry count is the one read above, where a null or non-numeric value
+                // counts as 0. The other three are parsed with no fallback, so each must hold an
+                // integer string, or binding throws NumberFormatException.
+                int allowedMultiEntryCount = multiple_lineup;
                 int userTotalEntryCount = Integer.parseInt(contests.get(k).getUser_joined_count());
                 int maxEntryCount = Integer.parseInt(contests.get(k).getSize());
                 int totalEntryCount = Integer.parseInt(contests.get(k).getTotal_user_joined());
