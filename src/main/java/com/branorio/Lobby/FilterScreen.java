@@ -67,8 +67,9 @@ public class FilterScreen extends BaseActivity {
     private DefaultSelectionAdapter duration_lv_Adapter;
     private DefaultSelectionAdapter types_lv_Adapter;
 
+    // The whole entries range. FilterModel.isDefault counts a maximum of 500000 as no limit.
     private long fixMin =0;
-    private long fixMax=0;
+    private long fixMax=500000;
 
 
     /**
