@@ -20,9 +20,9 @@ public class StatusModel implements Serializable {
      */
     public StatusModel(JSONObject jsonObject) {
         if(jsonObject!=null) {
-            status = jsonObject.optString("season_game_unique_id", "");
-            offset = jsonObject.optString("home", "");
-            total_record = jsonObject.optString("away", "");
+            status = jsonObject.optString("status", "");
+            offset = jsonObject.optString("offset", "");
+            total_record = jsonObject.optString("total_record", "");
 
             participantsModels = ParticipantsModel.getList(jsonObject.optJSONArray("participants_detail"));
 
